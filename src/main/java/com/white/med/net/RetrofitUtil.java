@@ -19,9 +19,10 @@ public class RetrofitUtil {
 
     /**
      * Retrofit rejects a base URL that does not end with "/", and the relative paths in
-     * RetrofitApi are appended after that slash.
+     * RetrofitApi are appended after that slash. The system property med.base_url points it at
+     * another server, such as the backend stand-in on this machine.
      */
-    public final String BASE_URL = "https://med-api.example/";
+    public final String BASE_URL = System.getProperty("med.base_url", "https://med-api.example/");
 
     /**
      * The client is built during class initialization, which finishes before the holder runs the
