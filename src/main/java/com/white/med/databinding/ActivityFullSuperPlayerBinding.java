@@ -167,7 +167,7 @@ public final class ActivityFullSuperPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_name;
+      id = R.id.tv_nick;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

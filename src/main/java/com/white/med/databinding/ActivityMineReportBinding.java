@@ -101,7 +101,7 @@ public final class ActivityMineReportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.srlRefresh;
+      id = R.id.srl_refresh;
       SmartRefreshLayout srlRefresh = rootView.findViewById(id);
       if (srlRefresh == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class DialogPostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvArticle;
+      id = R.id.tv_article;
       TextView tvArticle = rootView.findViewById(id);
       if (tvArticle == null) {
         break missingId;
       }
 
-      id = R.id.tvCase;
+      id = R.id.tv_case;
       TextView tvCase = rootView.findViewById(id);
       if (tvCase == null) {
         break missingId;

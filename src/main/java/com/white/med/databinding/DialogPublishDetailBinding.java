@@ -132,7 +132,7 @@ public final class DialogPublishDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivHead;
+      id = R.id.head_iv;
       // ivHead must be a RoundedImageView in the layout. A plain ImageView with that ID fails this
       // assignment with ClassCastException.
       RoundedImageView ivHead = rootView.findViewById(id);
@@ -152,13 +152,13 @@ public final class DialogPublishDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvName;
+      id = R.id.name_tv;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id.tvTime;
+      id = R.id.time_tv;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;

@@ -132,7 +132,7 @@ public final class DialogPublishDetailNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btnFollow;
+      id = R.id.attention_btn;
       // btnFollow must be a Button or a subclass in the layout, otherwise this assignment throws
       // ClassCastException.
       Button btnFollow = rootView.findViewById(id);
@@ -158,7 +158,7 @@ public final class DialogPublishDetailNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivHead;
+      id = R.id.head_iv;
       RoundedImageView ivHead = rootView.findViewById(id);
       if (ivHead == null) {
         break missingId;
@@ -194,13 +194,13 @@ public final class DialogPublishDetailNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvName;
+      id = R.id.name_tv;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id.tvTime;
+      id = R.id.time_tv;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;

@@ -84,13 +84,13 @@ public final class DialogShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvLink;
+      id = R.id.tv_link;
       TextView tvLink = rootView.findViewById(id);
       if (tvLink == null) {
         break missingId;
       }
 
-      id = R.id.tvMoments;
+      id = R.id.tv_moments;
       TextView tvMoments = rootView.findViewById(id);
       if (tvMoments == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class DialogShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvWx;
+      id = R.id.tv_wx;
       TextView tvWx = rootView.findViewById(id);
       if (tvWx == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ItemAllPopularChildBinding implements ViewBinding {
     int id;
     // A break leaves id holding whichever of the two lookups failed first.
     missingId: {
-      id = R.id.iv_head;
+      id = R.id.imgIv;
       RoundedImageView ivHead = rootView.findViewById(id);
       if (ivHead == null) {
         break missingId;

@@ -135,7 +135,7 @@ public final class ItemChoiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_zan;
+      id = R.id.tv_like;
       TextView tvZan = rootView.findViewById(id);
       if (tvZan == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class ItemColumnSortBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_name;
+      id = R.id.tv_column;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

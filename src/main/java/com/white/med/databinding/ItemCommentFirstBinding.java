@@ -90,7 +90,7 @@ public final class ItemCommentFirstBinding implements ViewBinding {
     missingId: {
       // When several views are missing, only the first in this order is named: iv_head, line,
       // rv_second, then the four texts.
-      id = R.id.iv_head;
+      id = R.id.iv_avatar;
       RoundedImageView ivHead = rootView.findViewById(id);
       if (ivHead == null) {
         break missingId;
@@ -108,19 +108,19 @@ public final class ItemCommentFirstBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_content;
+      id = R.id.tv_condition;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id.tv_depart;
+      id = R.id.tv_hos;
       TextView tvDepart = rootView.findViewById(id);
       if (tvDepart == null) {
         break missingId;
       }
 
-      id = R.id.tv_nick;
+      id = R.id.tv_name;
       TextView tvNick = rootView.findViewById(id);
       if (tvNick == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class ItemCommentSecondBinding implements ViewBinding {
     int id;
     missingId: {
       // Only the first missing ID in this order is reported, from iv_head through tv_time.
-      id = R.id.iv_head;
+      id = R.id.iv_avatar;
       RoundedImageView ivHead = rootView.findViewById(id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.id.tv_content;
+      id = R.id.tv_condition;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id.tv_depart;
+      id = R.id.tv_hos;
       TextView tvDepart = rootView.findViewById(id);
       if (tvDepart == null) {
         break missingId;
       }
 
-      id = R.id.tv_nick;
+      id = R.id.tv_name;
       TextView tvNick = rootView.findViewById(id);
       if (tvNick == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ItemGuideAndClinicalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_title;
+      id = R.id.tv_price;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

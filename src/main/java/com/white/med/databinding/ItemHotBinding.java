@@ -144,7 +144,7 @@ public final class ItemHotBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_zan;
+      id = R.id.tv_like;
       TextView tvZan = rootView.findViewById(id);
       if (tvZan == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ItemSearchHospitalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_name;
+      id = R.id.tv_hos_name;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class ItemSpecialFollowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_name;
+      id = R.id.tv_nickname;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class ItemSpecialListBinding implements ViewBinding {
     missingId: {
       // btnFollow and contentNum are typed as TextViews. A widget in the layout that does not
       // extend TextView fails with ClassCastException on assignment.
-      id = R.id.btn_follow;
+      id = R.id.tv_guanzhu;
       TextView btnFollow = rootView.findViewById(id);
       if (btnFollow == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class ItemSpecialListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_name;
+      id = R.id.tv_nickname;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ItemSurveyFirstBinding implements ViewBinding {
     missingId: {
       // This id is camel case (recyclerView), unlike the others. The layout id must match exactly
       // or bind throws.
-      id = R.id.recyclerView;
+      id = R.id.recycle_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -92,7 +92,7 @@ public final class ItemSurveyVisitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_time;
+      id = R.id.tv_start_time;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;

@@ -121,9 +121,9 @@ public final class PickerviewCustomOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      TextView tvCancel = rootView.findViewById(R.id.tv_cancel);
+      TextView tvCancel = rootView.findViewById(R.id.iv_cancel);
       if (tvCancel == null) {
-        id = R.id.tv_cancel;
+        id = R.id.iv_cancel;
         break missingId;
       }
 

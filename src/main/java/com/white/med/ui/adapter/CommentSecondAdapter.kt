@@ -8,7 +8,7 @@ import com.white.med.R
 import com.white.med.ui.activity.article_case_details.bean.CommentBean
 import com.white.med.util.GlideUtil
 
-class CommentSecondAdapter(data: MutableList<CommentBean.Data.DataBean.Child>) :
+class CommentSecondAdapter(data: List<CommentBean.Data.DataBean.Child>) :
     BaseQuickAdapter<CommentBean.Data.DataBean.Child, BaseViewHolder>(R.layout.item_comment_second, data) {
     override fun convert(helper: BaseViewHolder?, item: CommentBean.Data.DataBean.Child?) {
 

@@ -8,5 +8,8 @@ import com.white.med.net.BaseData
  */
 class ReportBean : BaseData() {
     var isSelect: Boolean = false
+    var select: Boolean
+        get() = isSelect
+        @JvmName("setSelectFlag") set(value) { isSelect = value }
     var str = ""
 }

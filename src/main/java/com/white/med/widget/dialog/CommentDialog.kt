@@ -22,7 +22,7 @@ class CommentDialog(context: Context) : Dialog(context, R.style.TransparentDialo
         setCanceledOnTouchOutside(true)
         this.listener = listener
         val dialogWindow = window
-        dialogWindow!!.dimAmount = 0.0f
+        dialogWindow!!.setDimAmount(0.0f)
         dialogWindow.setWindowAnimations(R.style.DialogBottomAnim)
         val lp = dialogWindow.attributes
         lp.gravity = Gravity.BOTTOM
@@ -45,6 +45,6 @@ class CommentDialog(context: Context) : Dialog(context, R.style.TransparentDialo
 
 
     interface Listener {
-         fun onSendListener(dialog: Dialog, comment: String, editText: EditText)
+         fun onSendListener(dialog: Dialog?, comment: String?, editText: EditText)
     }
 }

@@ -24,7 +24,7 @@ class FeedbackDialog(context: Context) : Dialog(context, R.style.TransparentDial
     /**
      * Duplicate strings each become their own row, and every row starts unselected.
      */
-    fun feedback(list: MutableList<String>, listener: Listener?): FeedbackDialog {
+    fun feedback(list: List<String>, listener: Listener?): FeedbackDialog {
         setContentView(layoutInflater.inflate(R.layout.dialog_feedback, null))
         setCanceledOnTouchOutside(true)
         this.listener = listener
@@ -100,6 +100,6 @@ class FeedbackDialog(context: Context) : Dialog(context, R.style.TransparentDial
     }
 
     interface Listener {
-        fun onListener(dialog: FeedbackDialog, decs: String)
+        fun onListener(dialog: FeedbackDialog?, decs: String)
     }
 }

@@ -18,7 +18,7 @@ class OCDialog(context: Context): Dialog(context, R.style.TransparentDialog){
     private var listener: Listener? = null
 
     interface Listener{
-        fun onListener(dialog: Dialog, i: Int?)
+        fun onListener(dialog: Dialog?, i: Int?)
     }
 
     /**

@@ -13,8 +13,8 @@ class PhotoDialog(context: Context): Dialog(context, R.style.TransparentDialog){
     private var listener: Listener? = null
 
     interface Listener{
-        fun onPhotoAlbumListener(dialog: Dialog)
-        fun onCameraListener(dialog: Dialog)
+        fun onPhotoAlbumListener(dialog: Dialog?)
+        fun onCameraListener(dialog: Dialog?)
     }
 
     /**

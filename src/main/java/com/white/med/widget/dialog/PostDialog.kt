@@ -14,8 +14,8 @@ class PostDialog(context: Context): Dialog(context, R.style.TransparentDialog){
     private var listener: Listener? = null
 
     interface Listener{
-        fun onArticleListener(dialog: Dialog)
-        fun onCaseListener(dialog: Dialog)
+        fun onArticleListener(dialog: Dialog?)
+        fun onCaseListener(dialog: Dialog?)
     }
 
     /**

@@ -19,7 +19,9 @@ class ReportDialog(context: Context): Dialog(context, R.style.TransparentDialog)
     private var listener: Listener? = null
 
     interface Listener{
-        fun onListener(dialog: Dialog, i: Int)
+        fun onListener(dialog: Dialog?, i: Int) {}
+        fun onReportListener(dialog: Dialog?, reason: String?) {}
+        fun onListener(dialog: Dialog?) {}
     }
 
     /**
@@ -72,6 +74,8 @@ class ReportDialog(context: Context): Dialog(context, R.style.TransparentDialog)
             // The listener runs before the redraw. All rows are refreshed because the row that was
             // selected before also changes colour.
             listener?.onListener(this, position)
+            listener?.onReportListener(this, list[position].str)
+            listener?.onListener(this)
             adapter.notifyDataSetChanged()
         }
     }

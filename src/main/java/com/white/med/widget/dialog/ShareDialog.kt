@@ -12,8 +12,8 @@ class ShareDialog(context: Context) : Dialog(context, R.style.TransparentDialog)
 
     private var listener: Listener? = null
 
-    interface Listener{
-        fun onShareListener(dialog: Dialog, i: Int)
+    fun interface Listener{
+        fun onShareListener(dialog: Dialog?, i: Int)
     }
 
     /**

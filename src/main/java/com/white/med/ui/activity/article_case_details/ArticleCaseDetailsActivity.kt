@@ -44,6 +44,7 @@ import com.white.med.widget.dialog.CurrencyDialog
 import com.white.med.widget.dialog.OCDialog
 import com.white.med.widget.dialog.ReportDialog
 import com.white.med.widget.dialog.ShareDialog
+import kotlinx.android.synthetic.main.base_title_layout.*
 import kotlinx.android.synthetic.main.activity_article_case_details.*
 import org.jetbrains.anko.startActivity
 

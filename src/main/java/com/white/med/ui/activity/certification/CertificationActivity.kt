@@ -218,7 +218,7 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>() {
     private var photoDialog: PhotoDialog? = null
     private fun initPhoto(type: Int) {
         photoDialog = PhotoDialog(this@CertificationActivity).photo(object : PhotoDialog.Listener {
-            override fun onPhotoAlbumListener(dialog: Dialog) {
+            override fun onPhotoAlbumListener(dialog: Dialog?) {
                 PictureSelector.create(this@CertificationActivity)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine()).isWeChatStyle(true)
@@ -246,7 +246,7 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>() {
                         .forResult(if (type == 1) resultListener else resultListener2)
             }
 
-            override fun onCameraListener(dialog: Dialog) {
+            override fun onCameraListener(dialog: Dialog?) {
                 PictureSelector.create(this@CertificationActivity)
                         .openCamera(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine()).isWeChatStyle(true)

@@ -22,6 +22,7 @@ import com.white.med.util.onClick
 import com.white.med.util.t
 import com.white.med.widget.SpacesItemDecoration
 
+import kotlinx.android.synthetic.main.base_title_layout.*
 import kotlinx.android.synthetic.main.activity_column.*
 
 import org.jetbrains.anko.startActivity
@@ -58,7 +59,7 @@ class ColumnActivity : BaseActivity<ActivityColumnBinding>() {
 
     private fun initAdapter() {
         adapter = ColumnAdapter(list)
-        recycler_view.apply {
+        recyclerView.apply {
             layoutManager = LinearLayoutManager(this@ColumnActivity)
             addItemDecoration(SpacesItemDecoration(UsedUtil.dip2px(this@ColumnActivity,10f), 1))
             adapter = this@ColumnActivity.adapter

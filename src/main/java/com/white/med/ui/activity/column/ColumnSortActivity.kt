@@ -27,6 +27,7 @@ import com.white.med.util.SPUtils
 import com.white.med.util.onClick
 import com.white.med.util.t
 
+import kotlinx.android.synthetic.main.base_title_layout.*
 import kotlinx.android.synthetic.main.activity_column_sort.*
 
 import org.jetbrains.anko.startActivity

@@ -111,7 +111,7 @@ class FullSuperPlayerActivity : BaseActivity<ActivityFullSuperPlayerBinding>() {
         //视频画面显示方式
         Jzvd.setVideoImageDisplayType(2)
         //设置播放地址
-        binding.jzVideo.startDirectly(this, findViewById<JzvdStd>(R.id.jz_video), data.back_url, "", data.img_url)
+        binding.jzVideo.startDirectly(this, findViewById<JzvdStd>(R.id.jzVideo), data.back_url, "", data.img_url)
         //头像
         GlideUtil.getInstance().setPic(this, data.doctor_url, binding.ivHead, null)
         binding.tvName.text = data.realname

@@ -24,6 +24,7 @@ import com.white.med.util.onClick
 import com.white.med.util.t
 import com.white.med.widget.FullyGridLayoutManager
 import com.white.med.widget.TestImageLoader
+import kotlinx.android.synthetic.main.base_title_layout.*
 import kotlinx.android.synthetic.main.activity_feedback_details.*
 import org.jetbrains.anko.startActivity
 
@@ -97,7 +98,7 @@ class FeedbackDetailsActivity : BaseActivity<ActivityFeedbackDetailsBinding>() {
                 }
             }
         }
-        rv_photo.apply {
+        rvPhoto.apply {
             // Three columns with 5dp spacing, matching the span count of the layout manager below.
             addItemDecoration(GridSpacingItemDecoration(3, ScreenUtils.dip2px(this@FeedbackDetailsActivity, 5f), false))
             layoutManager = FullyGridLayoutManager(this@FeedbackDetailsActivity, 3)

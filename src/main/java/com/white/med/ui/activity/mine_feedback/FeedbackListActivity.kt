@@ -15,6 +15,7 @@ import com.white.med.net.RxUtil
 import com.white.med.util.SPUtils
 import com.white.med.util.UsedUtil
 import com.white.med.util.onClick
+import kotlinx.android.synthetic.main.base_title_layout.*
 import kotlinx.android.synthetic.main.activity_feedback_list.*
 import org.jetbrains.anko.startActivity
 

@@ -31,6 +31,7 @@ import com.white.med.widget.FullyGridLayoutManager
 import com.white.med.widget.GlideEngine
 import com.white.med.widget.GridImageAdapter
 import com.white.med.widget.dialog.PhotoDialog
+import kotlinx.android.synthetic.main.base_title_layout.*
 import kotlinx.android.synthetic.main.activity_mine_feedback.*
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.startActivity
@@ -112,7 +113,7 @@ class MineFeedbackActivity : BaseActivity<ActivityMineFeedbackBinding>() {
         // Six matches maxSelectNum in both picker paths. The grid below uses three columns with
         // 5dp spacing.
         adapter?.setSelectMax(6)
-        recycler_view.apply {
+        recyclerView.apply {
             addItemDecoration(GridSpacingItemDecoration(3, ScreenUtils.dip2px(this@MineFeedbackActivity, 5f), false))
             layoutManager = FullyGridLayoutManager(this@MineFeedbackActivity, 3)
             adapter = this@MineFeedbackActivity.adapter

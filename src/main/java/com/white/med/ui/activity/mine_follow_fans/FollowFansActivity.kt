@@ -23,6 +23,7 @@ import com.white.med.ui.activity.mine_follow_fans.bean.FollowFBean
 import com.white.med.util.GlideUtil
 import com.white.med.util.SPUtils
 import com.white.med.util.onClick
+import kotlinx.android.synthetic.main.base_title_layout.*
 import kotlinx.android.synthetic.main.activity_follow_fans.*
 import org.jetbrains.anko.startActivity
 

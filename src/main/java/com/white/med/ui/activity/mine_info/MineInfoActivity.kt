@@ -35,6 +35,7 @@ import com.white.med.widget.dialog.InputDialog
 import com.white.med.widget.dialog.OCDialog
 import com.white.med.widget.dialog.PhotoDialog
 import java.io.File
+import kotlinx.android.synthetic.main.base_title_layout.*
 import kotlinx.android.synthetic.main.activity_mine_info.*
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import org.jetbrains.anko.startActivity
@@ -404,7 +405,7 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>() {
     private fun usersCenter() {
         retrofitApi.usersCenter(SPUtils.getToken(this))
                 .compose(RxUtil.compose())
-                .subscribe(UsersCenterObserver(this@MineInfoActivity))
+                .subscribe(UsersCenterSubscriber(this@MineInfoActivity))
     }
 
     private fun commonImg(img: String) {
@@ -415,7 +416,7 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>() {
         uploadHelper.addParameter("file", File(img))
         retrofitApi.commonImg(SPUtils.getToken(this@MineInfoActivity), uploadHelper.builder())
                 .compose(RxUtil.compose())
-                .subscribe(CommonImgObserver(this@MineInfoActivity))
+                .subscribe(CommonImgSubscriber(this@MineInfoActivity))
     }
 
     /**
@@ -437,14 +438,14 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>() {
                 address,
                 desc
         ).compose(RxUtil.compose())
-                .subscribe(EditProfileObserver(this@MineInfoActivity))
+                .subscribe(EditProfileSubscriber(this@MineInfoActivity))
     }
 
 
     private fun getData() {
         retrofitApi.departIndex()
                 .compose(RxUtil.compose())
-                .subscribe(DepartIndexObserver(this@MineInfoActivity))
+                .subscribe(GetDataSubscriber(this@MineInfoActivity))
     }
 
     private var dpOptions: OptionsPickerView<String>? = null
@@ -499,7 +500,7 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>() {
      * Entries are appended without clearing, so a second call would duplicate every department
      * row.
      */
-    fun initJsonData(data: MutableList<ColumnBean.Data>) {
+    fun initJsonData(data: List<ColumnBean.Data>) {
         for (i in data.indices) {
             dpOptions1Items.add(data[i].name);
             //该 data列表
@@ -516,7 +517,7 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>() {
     private fun professionalIndex() {
         retrofitApi.professionalIndex()
                 .compose(RxUtil.compose())
-                .subscribe(ProfessionalIndexObserver(this@MineInfoActivity))
+                .subscribe(ProfessionalIndexSubscriber(this@MineInfoActivity))
     }
 
     /**

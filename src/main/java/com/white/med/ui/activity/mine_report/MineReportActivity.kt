@@ -92,7 +92,7 @@ class MineReportActivity : BaseActivity<ActivityMineReportBinding>() {
                 }
             }
         }
-        findViewById<RecyclerView>(R.id.recycler_view).apply {
+        findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(this@MineReportActivity)
             adapter = this@MineReportActivity.adapter
         }

@@ -28,6 +28,7 @@ import com.white.med.util.onClick
 import com.white.med.util.t
 import com.white.med.widget.dialog.CurrencyDialog
 import com.white.med.widget.dialog.ShareDialog
+import kotlinx.android.synthetic.main.base_title_layout.*
 import kotlinx.android.synthetic.main.activity_mine_set.*
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.startActivity
@@ -70,7 +71,7 @@ class MineSetActivity : BaseActivity<ActivityMineSetBinding>() {
             initCurrencyDialog()
         }
 
-        log_out.onClick { dialog()  }
+        logOut.onClick { dialog()  }
     }
 
     private fun initCurrencyDialog() {

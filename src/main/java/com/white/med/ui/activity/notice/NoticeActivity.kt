@@ -33,6 +33,7 @@ import com.white.med.widget.dialog.CommentDialog
 import com.white.med.widget.dialog.CurrencyDialog
 import com.white.med.widget.dialog.OCDialog
 import com.white.med.widget.dialog.ReportDialog
+import kotlinx.android.synthetic.main.base_title_layout.*
 import kotlinx.android.synthetic.main.activity_notice.*
 import org.jetbrains.anko.startActivity
 
@@ -113,7 +114,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding>() {
     private fun initFAdapter() {
         fAdapter = NewFollowAdapter(fList)
         fAdapter.setOnItemChildClickListener { adapter, view, position ->
-            if (view.id == R.id.iv_follow) {
+            if (view.id == R.id.tv_btn) {
                 // The is_collect value read at click time is passed on. isCollectItem flips it
                 // only after the server confirms the request.
                 usersCollect(fList[position].user_id.toString(), position, fList[position].is_collect.toString())
@@ -130,7 +131,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding>() {
         recycler_view.layoutManager = LinearLayoutManager(this)
         recycler_view.adapter = cAdapter
         cAdapter.setOnItemChildClickListener { adapter, view, position ->
-            if (view.id == R.id.iv_comment) {
+            if (view.id == R.id.tv_reply) {
                 initCommentDialog(position)
             } else if (view.id == R.id.iv_head) {
                 DoctorDetailsActivity.start(this, cList[position].user_id.toString(), "2")

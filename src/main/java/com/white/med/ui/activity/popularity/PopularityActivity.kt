@@ -110,7 +110,7 @@ class PopularityActivity : BaseActivity<ActivityPopularityBinding>() {
         pAdapter = object :
             BaseQuickAdapter<PBean.Data.DataBean, BaseViewHolder>(R.layout.item_video, pList) {
             override fun convert(helper: BaseViewHolder?, item: PBean.Data.DataBean?) {
-                helper?.setText(R.id.tv_title,item?.title)
+                helper?.setText(R.id.tv_name,item?.title)
                     ?.setText(R.id.look_num,item?.hits)
                     ?.setText(R.id.tv_duration,item?.extend_info?.video_time)
                 GlideUtil.getInstance().setPic(mContext, item?.img_url, helper?.getView(R.id.iv_cover), null)

@@ -41,6 +41,7 @@ import com.white.med.widget.view.handle.CustomHtml
 
 import java.io.File
 
+import kotlinx.android.synthetic.main.base_title_layout.*
 import kotlinx.android.synthetic.main.activity_post.*
 
 import org.jetbrains.anko.setTextColorResource
@@ -325,7 +326,7 @@ class PostActivity : BaseActivity<ActivityPostBinding>() {
         pvOptions?.show()
     }
 
-    fun initJsonData(categoryBeanList: MutableList<ColumnBean.Data>) {
+    fun initJsonData(categoryBeanList: List<ColumnBean.Data>) {
         for (i in categoryBeanList.indices) {
             options1Items.add(categoryBeanList[i].name)
             // Each first-level entry gets exactly one sublist, even an empty one, so

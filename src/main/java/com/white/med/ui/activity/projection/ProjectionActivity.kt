@@ -16,6 +16,7 @@ import com.white.med.R
 import com.white.med.base.BaseActivity
 import com.white.med.databinding.ActivityProjectionBinding
 import com.white.med.util.onClick
+import kotlinx.android.synthetic.main.base_title_layout.*
 import kotlinx.android.synthetic.main.activity_projection.*
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.textColor

@@ -10,6 +10,7 @@ import com.white.med.base.BaseActivity
 import com.white.med.databinding.ActivitySpBinding
 import com.white.med.ui.fragment.home.adapter.ViewPagerAdapter
 import com.white.med.ui.fragment.s_r_c.SpFragment
+import kotlinx.android.synthetic.main.base_title_layout.*
 import kotlinx.android.synthetic.main.activity_sp.*
 import org.jetbrains.anko.startActivity
 

@@ -11,6 +11,7 @@ import com.white.med.databinding.ActivitySrcBinding
 import com.white.med.ui.fragment.home.adapter.ViewPagerAdapter
 import com.white.med.ui.fragment.s_r_c.CLiveFragment
 import com.white.med.ui.fragment.s_r_c.SrcFragment
+import kotlinx.android.synthetic.main.base_title_layout.*
 import kotlinx.android.synthetic.main.activity_src.*
 import org.jetbrains.anko.startActivity
 

@@ -18,6 +18,7 @@ import com.white.med.util.t
 import com.white.med.util.UsedUtil
 import com.white.med.widget.SpacesItemDecoration
 
+import kotlinx.android.synthetic.main.base_title_layout.*
 import kotlinx.android.synthetic.main.activity_screen.*
 
 import org.jetbrains.anko.startActivity

@@ -85,7 +85,7 @@ class SpecialDetailActivity : BaseActivity<ActivitySpecialDetailBinding>() {
         }
         adapter.setOnItemChildClickListener { adapter, view, position ->
             when(view.id){
-                R.id.ll_like->{
+                R.id.tv_like->{
                     articleLike(list[position].is_like,list[position].id,position)
                 }
             }

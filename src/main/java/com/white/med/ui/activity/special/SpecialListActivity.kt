@@ -90,7 +90,7 @@ binding.rvList.addItemDecoration(SpacesItemDecoration(UsedUtil.dip2px(this, 10F)
         // action.
         listAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                R.id.item_tv_follow -> {
+                R.id.tv_guanzhu -> {
                     // 状态为"1"时传"2"，否则传"1"
                     specialFollow(
                         list[position].id,

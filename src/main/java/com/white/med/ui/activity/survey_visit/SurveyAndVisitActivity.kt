@@ -210,7 +210,7 @@ class SurveyAndVisitActivity : BaseActivity<ActivitySurveyAndVisitBinding>(){
     /**
      * Here list holds the setup options passed to the dialog, not the activity's rows.
      */
-    private fun initDialog(id: String, list: MutableList<String>, position: Int) {
+    private fun initDialog(id: String, list: List<String>, position: Int) {
         FeedbackDialog(this).feedback(list, object : FeedbackDialog.Listener {
             override fun onListener(dialog: FeedbackDialog?, decs: String) {
                 // 执行回访

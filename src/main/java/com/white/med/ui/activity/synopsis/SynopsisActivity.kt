@@ -11,6 +11,7 @@ import com.white.med.databinding.ActivitySynopsisBinding
 import com.white.med.util.onClick
 import com.white.med.util.t
 
+import kotlinx.android.synthetic.main.base_title_layout.*
 import kotlinx.android.synthetic.main.activity_synopsis.*
 
 import org.jetbrains.anko.internals.AnkoInternals

@@ -456,7 +456,7 @@ class VideoDetailsActivity : BaseActivity<ActivityVideoDetailsBinding>() {
                         if (page == 1) {
                             list.clear()
                         }
-                        var list1: MutableList<CommentBean.Data.DataBean> = data?.data?.list!!
+                        var list1: List<CommentBean.Data.DataBean> = data?.data?.list!!
                         list.addAll(list1);
 
                         // The empty view is set only when nothing is loaded after merging the

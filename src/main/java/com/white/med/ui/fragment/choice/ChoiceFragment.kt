@@ -87,7 +87,7 @@ class ChoiceFragment : BaseFragment<FragmentChoiceBinding>() {
                 return@setOnItemChildClickListener
             }
             when (view.id) {
-                R.id.tv_collect -> {
+                R.id.tv_like -> {
                     val is_collect = list[position].is_collect
                     val id = list[position].id
                     articleCollect(is_collect, id, position)
@@ -125,14 +125,14 @@ class ChoiceFragment : BaseFragment<FragmentChoiceBinding>() {
                         .setText(R.id.tv_title, item?.title)
                         .setText(R.id.tv_details, item?.desc)
                         .setText(R.id.tv_name, groups_name)
-                        .setText(R.id.tv_collect, item?.collects)
+                        .setText(R.id.tv_like, item?.collects)
                         .setText(R.id.tv_common, item?.comments)
                         .setText(R.id.tv_look, item?.hits)
-                        .addOnClickListener(R.id.tv_collect)
-                    it.getView<TextView>(R.id.tv_collect)
+                        .addOnClickListener(R.id.tv_like)
+                    it.getView<TextView>(R.id.tv_like)
                         .setCompoundDrawablesWithIntrinsicBounds(resImg, 0, 0, 0)
                     GlideUtil.getInstance()
-                        .setHeadPic(mContext, groups_avatar, it.getView<ImageView>(R.id.iv_img), null)
+                        .setHeadPic(mContext, groups_avatar, it.getView<ImageView>(R.id.iv_head), null)
                 }
             }
 

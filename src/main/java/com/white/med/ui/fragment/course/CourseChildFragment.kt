@@ -107,7 +107,7 @@ class CourseChildFragment(): BaseFragment<BaseRefreshActivityBinding>(){
         adapter=object : BaseQuickAdapter<CourseChildBean.Data.DataBean, BaseViewHolder>(R.layout.item_video, list){
             override fun convert(helper: BaseViewHolder?, item: CourseChildBean.Data.DataBean?) {
                 helper?.run {
-                    setText(R.id.tv_title,item?.title)
+                    setText(R.id.tv_name,item?.title)
                         .setText(R.id.tv_duration,item?.video_time)
                         .setText(R.id.look_num,(item?.hits).toString())
                     GlideUtil.getInstance().setPic(mContext,item?.img_url,helper.getView(R.id.iv_cover),null)

@@ -233,7 +233,7 @@ class DataDetailsFragment : BaseFragment<BaseRefreshActivityBinding>() {
                             )
                             GlideUtil.getInstance().setPic(mContext,item?.img_url,helper.getView(R.id.iv_cover),null)
                             GlideUtil.getInstance().setHeadPic(mContext,cover,
-                                helper.getView(R.id.iv_avatar), null)
+                                helper.getView(R.id.iv_head), null)
                         }
                     }
                 }
@@ -287,7 +287,7 @@ class DataDetailsFragment : BaseFragment<BaseRefreshActivityBinding>() {
                                 0
                             )
                             GlideUtil.getInstance().setHeadPic(mContext,cover,
-                                helper.getView(R.id.iv_avatar), null)
+                                helper.getView(R.id.iv_head), null)
                         }
                     }
                 }

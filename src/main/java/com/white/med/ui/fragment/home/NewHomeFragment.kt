@@ -164,7 +164,7 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
         // Favouriting needs login, while opening the department's details does not.
         popularAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.tv_collect -> {
+                R.id.fl_guan -> {
                     if (!isCheckLogin(requireContext())) {
                         LoginActivity.start(context)
                         return@setOnItemChildClickListener
@@ -178,7 +178,7 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
                     departmentCollect(popularList[position].id, position, isCollect)
                 }
 
-                R.id.layout -> {
+                R.id.iv_icon -> {
                     FactoryDetailsActivity.start(context, popularList[position].id)
                 }
             }
@@ -206,7 +206,7 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
                 return@setOnItemChildClickListener
             }
             when (view.id) {
-                R.id.layout_like -> {
+                R.id.tv_like -> {
                     articleLike(haoWenList[position].is_like, haoWenList[position].id, position)
                 }
             }

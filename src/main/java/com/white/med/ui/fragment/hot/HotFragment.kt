@@ -130,7 +130,7 @@ class HotFragment : BaseFragment<FragmentHotBinding>() {
                     setVisible(R.id.line, helper.layoutPosition != list.size - 1)
                         .setText(R.id.tv_title, item?.title)
                         .setText(R.id.tv_details, item?.desc)
-                        .setText(R.id.tv_source, name)
+                        .setText(R.id.tv_name, name)
                         .setText(R.id.tv_like, item?.likes)
                         .setText(R.id.tv_common, item?.comments)
                         .setText(R.id.tv_look, item?.hits)
@@ -148,7 +148,7 @@ class HotFragment : BaseFragment<FragmentHotBinding>() {
                         .setHeadPic(
                             mContext,
                             head,
-                            getView(R.id.iv_icon),
+                            getView(R.id.iv_head),
                             null
                         )
                 }

@@ -33,9 +33,11 @@ import com.white.med.ui.activity.doctor_details.DoctorDetailsActivity
 import com.white.med.ui.activity.live.bean.LiveInfo
 import com.white.med.ui.bean.ReportBean
 import com.white.med.ui.fragment.introduce.adapter.CommentFirstAdapter
+import com.white.med.util.Constants
 import com.white.med.util.GlideUtil
 import com.white.med.util.SPUtils
 import com.white.med.util.UsedUtil
+import com.white.med.util.WxShareUtils
 import com.white.med.util.onClick
 import com.white.med.util.t
 import com.white.med.widget.dialog.CurrencyDialog
@@ -253,7 +255,7 @@ class IntroduceFragment : BaseFragment<FragmentIntroduceBinding>() {
 
             // The comment adapter is created only on the status "4" path. liveCommentList reads it
             // through the lateinit adapter.
-            adapter = CommentFirstAdapter(list)
+            adapter = CommentFirstAdapter(list, this)
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
             binding.recyclerView.adapter = adapter
             // Item clicks are top-level comments, so childPosition is -1 and type is 0.
@@ -390,8 +392,10 @@ class IntroduceFragment : BaseFragment<FragmentIntroduceBinding>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                     bitmap = resource
                     // The share action runs only once the bitmap is ready. If the image fails to
-                    // load, onPublic is never called.
-                    dialog.onPublic(bitmap, types)
+                    // load, nothing is shared.
+                    val url = Constants.SHARE_LIVE_URL + "roomId=" + groupId
+                    if (types != 2) WxShareUtils.shareWeb(context, types, url, binding.tvTitle.text.toString(), binding.tvNick.text.toString(), bitmap) else UsedUtil.getCopy(context, url)
+                    dialog.dismiss()
                 }
             })
     }

@@ -107,7 +107,7 @@ class SpFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
 
         adapter?.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             if (status == 0) {
-                if (view.id == R.id.tv_zan) {
+                if (view.id == R.id.tv_like) {
                     articleLike(list[position].is_like(), list[position].id, position)
                 }
             }
@@ -156,12 +156,12 @@ class SpFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
                             )
                                 .setText(R.id.tv_title, item?.title)
                                 .setText(R.id.tv_details, item?.desc)
-                                .setText(R.id.tv_group_name, name)
-                                .setText(R.id.tv_zan, item?.likes)
+                                .setText(R.id.tv_name, name)
+                                .setText(R.id.tv_like, item?.likes)
                                 .setText(R.id.tv_common, item?.comments)
                                 .setText(R.id.tv_look, item?.hits)
-                                .addOnClickListener(R.id.tv_zan)
-                            helper.getView<TextView>(R.id.tv_zan)
+                                .addOnClickListener(R.id.tv_like)
+                            helper.getView<TextView>(R.id.tv_like)
                                 .setCompoundDrawablesWithIntrinsicBounds(is_like, 0, 0, 0)
 
 
@@ -170,7 +170,7 @@ class SpFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
                                 .setPic(mContext, item?.img_url, helper.getView(R.id.iv_cover), null)
 
                             GlideUtil.getInstance()
-                                .setHeadPic(mContext, head_url, helper.getView(R.id.iv_header), null)
+                                .setHeadPic(mContext, head_url, helper.getView(R.id.iv_head), null)
 
                         }
 
@@ -213,16 +213,16 @@ class SpFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
                             )
                                 .setText(R.id.tv_title, item?.title)
                                 .setText(R.id.tv_details, item?.desc)
-                                .setText(R.id.tv_group_name, name)
-                                .setText(R.id.tv_zan, item?.likes)
+                                .setText(R.id.tv_name, name)
+                                .setText(R.id.tv_like, item?.likes)
                                 .setText(R.id.tv_common, item?.comments)
                                 .setText(R.id.tv_look, item?.hits)
-                                .addOnClickListener(R.id.tv_zan)
-                            helper.getView<TextView>(R.id.tv_zan)
+                                .addOnClickListener(R.id.tv_like)
+                            helper.getView<TextView>(R.id.tv_like)
                                 .setCompoundDrawablesWithIntrinsicBounds(is_like, 0, 0, 0)
 
                             GlideUtil.getInstance()
-                                .setHeadPic(mContext, head_url, helper.getView(R.id.iv_header), null)
+                                .setHeadPic(mContext, head_url, helper.getView(R.id.iv_head), null)
 
                         }
 
@@ -234,7 +234,7 @@ class SpFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
                 adapter = object : BaseQuickAdapter<SpBean.Data.DataBean, BaseViewHolder>(R.layout.item_video, list) {
                     override fun convert(helper: BaseViewHolder?, item: SpBean.Data.DataBean?) {
                         if (null != helper) {
-                            helper.setText(R.id.tv_group_name, item?.title)
+                            helper.setText(R.id.tv_name, item?.title)
                                 .setText(R.id.tv_duration, item?.extend_info?.video_time)
                                 .setText(R.id.look_num, item?.hits)
                             GlideUtil.getInstance()

@@ -29,7 +29,7 @@ class ColumnAdapter(data: List<ColumnBean.Data>) : BaseQuickAdapter<ColumnBean.D
         // changes the data that getIds reads. item!! throws if a null item is bound.
         val son: MutableList<ColumnBean.Son> = ArrayList()
         son.addAll(item!!.son)
-        val tagAdapter = object : TagAdapter<ColumnBean.Son?>(son) {
+        val tagAdapter = object : TagAdapter<ColumnBean.Son>(son) {
 
             override fun getView(parent: FlowLayout?, position: Int, t: ColumnBean.Son?): View {
                 val mInflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -86,7 +86,7 @@ class ColumnAdapter(data: List<ColumnBean.Data>) : BaseQuickAdapter<ColumnBean.D
      * Builds a comma list of every selected child id across all groups, e.g. "3,7", or "" when
      * nothing is selected.
      */
-    fun getIds(): String {
+    val ids: String get() {
         // Cleared first so repeated calls don't pile up ids.
         idsList.clear()
         for (i in 0 until data.size)

@@ -19,11 +19,11 @@ class NewFollowAdapter(data: MutableList<NoticeFollowBean.Data.DataBean>) : Base
             val bg = if (b) R.drawable.bg_white_stroke_blue_corner5 else R.drawable.bg_grey_9_stroke_corner5
             // Follow and avatar taps reach the adapter's child-click listener, which tells them
             // apart by view id.
-            addOnClickListener(R.id.tv_follow)
+            addOnClickListener(R.id.tv_btn)
                     .addOnClickListener(R.id.iv_head)
-                    .setText(R.id.tv_follow, txt)
-                    .setTextColor(R.id.tv_follow, color)
-                    .setBackgroundRes(R.id.tv_follow, bg)
+                    .setText(R.id.tv_btn, txt)
+                    .setTextColor(R.id.tv_btn, color)
+                    .setBackgroundRes(R.id.tv_btn, bg)
                     .setText(R.id.tv_name, item?.user_concerns?.nickname)
                     .setText(R.id.tv_time, item?.time_name)
             GlideUtil.getInstance().setHeadPic(mContext, item?.user_concerns?.avatar_url, getView<ImageView>(R.id.iv_head), null)

@@ -10,7 +10,7 @@ import com.white.med.ui.activity.popularity.bean.AllPopularBean
 import com.white.med.util.GlideUtil
 import com.white.med.widget.FullyGridLayoutManager
 
-class AllPopularAdapter(data: MutableList<AllPopularBean.Data?>)
+class AllPopularAdapter(data: MutableList<AllPopularBean.Data>)
     : BaseQuickAdapter<AllPopularBean.Data, BaseViewHolder>(R.layout.item_all_popular, data) {
 
     override fun convert(helper: BaseViewHolder?, item: AllPopularBean.Data?) {

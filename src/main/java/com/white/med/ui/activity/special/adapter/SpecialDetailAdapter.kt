@@ -35,7 +35,7 @@ class SpecialDetailAdapter(data: MutableList<SpecialDetailBean.Data.Info.Article
             setVisible(R.id.line, layoutPosition != data.size - 1)
                 .setText(R.id.tv_title, item?.title)
                 .setText(R.id.tv_details, item?.desc)
-                .setText(R.id.tv_nickname, name)
+                .setText(R.id.tv_name, name)
                 .setText(R.id.tv_like, item?.likes)
                 .setText(R.id.tv_common, item?.comments)
                 .setText(R.id.tv_look, item?.hits)

@@ -32,7 +32,7 @@ class SurveyDetailsAdapter(data: MutableList<Investigation>) :
     /**
      * 是否全部完成
      */
-    fun isSubmit(): Boolean {
+    val isSubmit: Boolean get() {
         var n = 0
         for (i in 0 until data.size) {
             var b = false
@@ -53,7 +53,7 @@ class SurveyDetailsAdapter(data: MutableList<Investigation>) :
     /**
      * 获取最终提交的数据
      */
-    fun getIds(): String {
+    val ids: String get() {
         val bean = mutableListOf<SurveyRequest>()
         for (i in 0 until data.size) {
             val arr = mutableListOf<String>()

@@ -38,7 +38,7 @@ class HaoWenAdapter(data: MutableList<RecommendBean.ArticleRecommend>) :
             setVisible(R.id.line, helper.layoutPosition != data.size - 1)
                 .setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_details, item.desc)
-                .setText(R.id.tv_source, name)
+                .setText(R.id.tv_name, name)
                 .setText(R.id.tv_like, item.likes)
                 .setText(R.id.tv_common, item.comments)
                 .setText(R.id.tv_look, item.hits)
@@ -56,7 +56,7 @@ class HaoWenAdapter(data: MutableList<RecommendBean.ArticleRecommend>) :
             GlideUtil.getInstance().setHeadPic(
                 mContext,
                 head,
-                getView(R.id.iv_icon),
+                getView(R.id.iv_head),
                 null
             )
         }

@@ -12,7 +12,7 @@ import com.white.med.util.GlideUtil
 /**
  * Top-level comments; each row holds a nested list of its replies.
  */
-class CommentFirstAdapter(data: List<CommentBean.Data.DataBean>) : BaseQuickAdapter<CommentBean.Data.DataBean, BaseViewHolder>(R.layout.item_comment_first, data) {
+class CommentFirstAdapter(data: List<CommentBean.Data.DataBean>, private val fragment: IntroduceFragment) : BaseQuickAdapter<CommentBean.Data.DataBean, BaseViewHolder>(R.layout.item_comment_first, data) {
 
     /**
      * child_list must be non-null; a null list throws before any reply is bound.
@@ -20,9 +20,9 @@ class CommentFirstAdapter(data: List<CommentBean.Data.DataBean>) : BaseQuickAdap
     override fun convert(helper: BaseViewHolder?, item: CommentBean.Data.DataBean?) {
         // A missing hospital or department is shown as the text "null", since nullable strings are
         // joined with +.
-        helper?.setText(R.id.tv_name, item?.users?.nickname)?.setText(R.id.tv_detail, item?.content)
-                ?.setText(R.id.tv_time, item?.time_name)?.setText(R.id.tv_hospital, item?.users_extend?.hospital + " " + item?.users_extend?.department_name)
-        if (helper != null) GlideUtil.getInstance().setHeadPic(mContext, item?.users?.avatar_url, helper.getView(R.id.head_iv), null)
+        helper?.setText(R.id.tv_name, item?.users?.nickname)?.setText(R.id.tv_condition, item?.content)
+                ?.setText(R.id.tv_time, item?.time_name)?.setText(R.id.tv_hos, item?.users_extend?.hospital + " " + item?.users_extend?.department_name)
+        if (helper != null) GlideUtil.getInstance().setHeadPic(mContext, item?.users?.avatar_url, helper.getView(R.id.iv_avatar), null)
 
         //二级评论
         val adapter = CommentSecondAdapter(item?.child_list!!)
@@ -33,7 +33,7 @@ class CommentFirstAdapter(data: List<CommentBean.Data.DataBean>) : BaseQuickAdap
 
         adapter.setOnItemClickListener { _, _, i ->
             //弹出输入评论框
-            (mContext as IntroduceFragment).initOCDialog(helper?.layoutPosition!!, i, item.child_list[i].user_id.toString(), 1)//1表示二级评论
+            fragment.initOCDialog(helper?.layoutPosition!!, i, item.child_list[i].user_id.toString(), 1)//1表示二级评论
         }
         adapter.notifyDataSetChanged()
     }

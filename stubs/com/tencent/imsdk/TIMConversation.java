@@ -1,0 +1,8 @@
+/* Stand-in for Tencent IM (v1) TIMConversation: one C2C conversation of the signed-in user. */
+package com.tencent.imsdk;
+
+public class TIMConversation {
+    private final String peer;
+    TIMConversation(String peer) { this.peer = peer; }
+    public String getPeer() { return peer; }
+}

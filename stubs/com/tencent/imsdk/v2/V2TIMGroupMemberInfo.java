@@ -1,0 +1,8 @@
+/* Stand-in for Tencent IM V2TIMGroupMemberInfo: the sender of a group message (no profile service here, so the id only). */
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupMemberInfo {
+    private final String userID;
+    V2TIMGroupMemberInfo(String userID) { this.userID = userID; }
+    public String getUserID() { return userID; }
+}

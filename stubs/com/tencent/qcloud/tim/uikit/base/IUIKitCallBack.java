@@ -1,0 +1,7 @@
+/* Stand-in for TUIKit IUIKitCallBack: outcome of a TUIKit call. */
+package com.tencent.qcloud.tim.uikit.base;
+
+public interface IUIKitCallBack {
+    void onSuccess(Object data);
+    void onError(String module, int errCode, String errMsg);
+}

@@ -1,0 +1,7 @@
+// Stand-in for JzvdStd.setPlayCallback, missing from the served jzvd 7.7.0: same-package extension for this caller.
+package com.white.med.ui.activity.video_details
+
+import cn.jzvd.JzvdStd
+import com.white.med.ui.activity.live.setPlayCallback as playCallback
+
+fun JzvdStd.setPlayCallback(callback: (Long) -> Unit) = playCallback(callback)
