@@ -23,7 +23,11 @@ public final class TestBackend {
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
     public static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        idleUntil(done, 10_000);
+    }
+
+    public static void idleUntil(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
