@@ -163,6 +163,7 @@ public class BackendServer {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             if (path.startsWith("img/")) { send(ex, 200, "image/png", png(path)); return; }
+            if (path.startsWith("pdf/")) { send(ex, 200, "application/pdf", pdf(path.replaceAll("\\D", ""))); return; }
             if (path.startsWith("upload/")) {
                 byte[] b; JsonObject u;
                 synchronized (this) { u = uploads.get(path.replaceAll("^upload/(\\d+).*", "$1")); b = u == null ? null : files.get(s(u, "id")); }
@@ -270,6 +271,18 @@ public class BackendServer {
         ImageIO.write(im, "png", bo);
         pngs.put(name, bo.toByteArray());
         return bo.toByteArray();
+    }
+
+    /** A one-page PDF naming the article (its document body is not stored). */
+    private static byte[] pdf(String id) {
+        String text = "BT /F1 18 Tf 72 770 Td (Article " + id + ") Tj ET";
+        String[] obj = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>",
+                "<</Length " + text.length() + ">>stream\n" + text + "\nendstream", "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>"};
+        StringBuilder b = new StringBuilder("%PDF-1.4\n"), x = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int k = 0; k < obj.length; k++) { x.append(String.format("%010d 00000 n \n", b.length())); b.append(k + 1).append(" 0 obj\n").append(obj[k]).append("\nendobj\n"); }
+        int at = b.length();
+        return b.append(x).append("trailer<</Size 6/Root 1 0 R>>\nstartxref\n").append(at).append("\n%%EOF").toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     private synchronized String page(String name, Req r) {
@@ -484,7 +497,7 @@ public class BackendServer {
                 "is_top", 0, "second_top", 0, "list_order", 0, "recommended", i(a, "recommended"), "course_recommend", i(a, "course_recommend"),
                 "recommend", i(a, "recommended"), "recommend_time", t, "release_source", 0, "article_source", 0, "show_type", 1, "source", "",
                 "source_link", "", "status", 1, "special_id", i(a, "special_id"), "published_at", t, "created_at", t, "updated_at", t,
-                "web_url", base + "web/article?id=" + id, "pdf_url", "", "extend_info", ext, "extend_video", ext.deepCopy());
+                "web_url", base + "web/article?id=" + id, "pdf_url", url(s(a, "pdf")), "extend_info", ext, "extend_video", ext.deepCopy());
     }
 
     private JsonObject live(JsonObject l, JsonObject me) {
@@ -648,8 +661,12 @@ public class BackendServer {
             return msg("提交成功");
         });
         on("users/api/authDoctor", r -> {
-            JsonObject u = need(r);
+            // first step (CertificationActivity's registerTwo): mobile, name and sex only; the images follow with the token
+            boolean first = !r.f.containsKey("breastplate_id") && !r.f.containsKey("certificate_ids");
+            JsonObject u = first ? byMobile(r.s("mobile")) : need(r);
+            if (u == null) return fail("该手机号未注册");
             if (r.s("realname").isEmpty()) return fail("请输入真实姓名");
+            if (first) return msg("提交成功");
             if (r.s("breastplate_id").isEmpty() && r.s("certificate_ids").isEmpty()) return fail("请上传胸牌或证书");
             profile(u, r);
             u.addProperty("check_status", 1);
@@ -870,6 +887,10 @@ public class BackendServer {
             if (!depts.containsKey(sub) || i(depts.get(sub), "pid") == 0) return fail("请选择科室");
             if (r.s("title").isEmpty()) return fail("请输入标题");
             String html = r.s("content"), text = html.replaceAll("<[^>]*>", "").replaceAll("&nbsp;", " ").trim();
+            Matcher ent = Pattern.compile("&#(\\d+);").matcher(text);
+            StringBuffer sb = new StringBuffer();
+            while (ent.find()) ent.appendReplacement(sb, Matcher.quoteReplacement(new String(Character.toChars(Integer.parseInt(ent.group(1))))));
+            text = ent.appendTail(sb).toString();
             if (text.isEmpty() && !html.contains("<img")) return fail("请输入内容");
             String img = grab(html, "<img[^>]+src=\"([^\"]+)\"");
             JsonObject a = o("id", ++seq, "obj_type", r.s("__path").endsWith("caseSave") ? 3 : 1, "article_type", 1, "title", r.s("title"),
@@ -904,7 +925,7 @@ public class BackendServer {
         on("comment/api/del", r -> {
             JsonObject me = need(r), c = find(comments, "id", r.s("id"));
             if (c == null) return fail("评论不存在");
-            if (i(c, "uid") != id(me)) return fail("只能删除自己的评论");
+            if (i(c, "uid") != id(me) && !(s(c, "kind").equals("a") && i(article(s(c, "obj")), "user_id") == id(me))) return fail("只能删除自己的评论");
             comments.removeIf(x -> x == c || s(x, "path").contains("," + id(c) + ","));
             return msg("删除成功");
         });

@@ -13,8 +13,8 @@ import com.white.med.ui.activity.recommend_follow.RFActivity
 import com.white.med.ui.activity.recommend_follow.bean.RFBean
 
 /**
- * The registration chain: registerTwo -> upload badge (1) and certificates (2, 3) -> auto, then
- * recommended departments or login. Every failure closes the wait dialog.
+ * The chain: registerTwo -> (certification) upload badge (1) and certificates (2, 3) -> auto -> result;
+ * (new registration) recommended departments or login. Every failure closes the wait dialog.
  */
 open class CertificationObserver<T : BaseData>(val activity: CertificationActivity, private val success: (T) -> Unit) : BaseSubscribe<T>(activity) {
     override fun onSuccess(data: T) = success(data)
@@ -46,7 +46,8 @@ class CommonImgObserver(a: CertificationActivity, type: Int) : CertificationObse
     }
 })
 
-class RegisterTwoObserver(a: CertificationActivity) : CertificationObserver<BaseData>(a, { a.submit(1) })
+// A new registration (with a password) has no token for uploads: it goes on to recommended departments.
+class RegisterTwoObserver(a: CertificationActivity) : CertificationObserver<BaseData>(a, { if (!a.stringIsEmpty(a.pass)) a.getTabData() else a.submit(1) })
 
 // With a password (new registration) go on to recommended departments; otherwise show the result.
 class AutoObserver(a: CertificationActivity) : CertificationObserver<BaseData>(a, {

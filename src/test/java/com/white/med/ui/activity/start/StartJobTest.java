@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.white.med.AppDriver;
 import com.white.med.R;
 import com.white.med.ui.activity.main.MainActivity;
+import com.white.med.ui.activity.web.WebViewActivity;
 import com.white.med.util.SPUtils;
 
 import org.junit.Test;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Job 1: the start page fetches the splash, the ad counts down, then MainActivity opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +37,15 @@ public class StartJobTest {
         AppDriver.click(ad, R.id.btn_skip);
         assertEquals(MainActivity.class.getName(), AppDriver.nextStarted(ad).getComponent().getClassName());
         assertFalse(SPUtils.getToken(ad).isEmpty());
+    }
+
+    @Test
+    public void tappingTheAdOpensItsPage() {
+        InitAdvActivity ad = AppDriver.start(InitAdvActivity.class, AppDriver.nextStarted(AppDriver.start(StartPageActivity.class)));
+        AppDriver.click(ad, R.id.iamge_adv);
+        Intent web = AppDriver.nextStarted(ad);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("/web/ad"));
+        assertTrue(ad.isFinishing());
     }
 }
