@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.Log
+import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
@@ -123,7 +124,7 @@ class MineFeedbackActivity : BaseActivity<ActivityMineFeedbackBinding>() {
     private fun rxPermissions() {
         // The picker opens only when both permission groups are granted. If either is refused,
         // only a toast is shown.
-        PermissionUtils.permission("android.permission-group.STORAGE", "android.permission-group.CAMERA")
+        PermissionUtils.permission(PermissionConstants.STORAGE, PermissionConstants.CAMERA)
             .callback(object : PermissionUtils.SimpleCallback {
                 override fun onGranted() {
                     initPhoto()

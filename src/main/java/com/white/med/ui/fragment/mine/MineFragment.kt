@@ -17,6 +17,7 @@ import com.white.med.net.RxUtil
 import com.white.med.ui.activity.certification.CertificationActivity
 import com.white.med.ui.activity.doctor_details.DoctorDetailsActivity
 import com.white.med.ui.activity.login.LoginActivity
+import com.white.med.ui.activity.mine_feedback.MineFeedbackActivity
 import com.white.med.ui.activity.mine_follow_fans.FollowFansActivity
 import com.white.med.ui.activity.mine_info.MineInfoActivity
 import com.white.med.ui.activity.mine_report.MineReportActivity
@@ -55,7 +56,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         "我的举报" to { c: Context -> MineReportActivity.start(c) },
         "医生认证" to { c: Context -> CertificationActivity.start(c, user?.mobile ?: "") },
         "修改密码" to { c: Context -> ModifyPassActivity.start(c) },
-        "设置" to { c: Context -> MineSetActivity.start(c, user?.mobile ?: "") }
+        "设置" to { c: Context -> MineSetActivity.start(c, user?.mobile ?: "") },
+        "意见反馈" to { c: Context -> MineFeedbackActivity.start(c, user?.mobile ?: "") }
     )
 
     override fun getLayoutId(): Int = R.layout.fragment_mine
