@@ -120,8 +120,8 @@ public class SuperPlayerView extends FrameLayout {
     /** Shows or hides the live badge. */
     public void setVG(boolean visible) { live.setVisibility(visible ? VISIBLE : GONE); }
 
-    /** 1 collected, 2 not collected. */
-    public void switchCollect(int type) { collect.setText(type == 1 ? "已收藏" : "收藏"); }
+    /** 1 not collected yet (offers 收藏), 2 collected. */
+    public void switchCollect(int type) { collect.setText(type == 1 ? "收藏" : "已收藏"); }
 
     /** Shows or hides the cast button. */
     public void setProVG(boolean visible) { cast.setVisibility(visible ? VISIBLE : GONE); }

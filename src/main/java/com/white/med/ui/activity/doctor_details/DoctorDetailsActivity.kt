@@ -55,7 +55,7 @@ class DoctorDetailsActivity : BaseActivity<ActivityDoctorDetailsBinding>() {
         // When the activity is started through the isOneself overload there is no "user_type"
         // extra, and toString() on the null result yields the text "null", so the checks below
         // test for both empty and "null".
-        userType = intent.getStringExtra("user_type").toString()
+        userType = intent.getStringExtra("user_type") ?: "null"
         // The server type is one more than userType, e.g. "1" becomes "2"; toInt() throws if
         // userType is not numeric.
         if (!stringIsEmpty(userType)&&!stringIsEquals(userType,"null"))type=(userType.toInt()+1).toString()

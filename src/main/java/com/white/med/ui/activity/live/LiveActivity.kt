@@ -6,6 +6,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.widget.Toast
 
+import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
@@ -111,7 +112,7 @@ class LiveActivity : BaseActivity<ActivityLiveBinding>() {
     private fun rxPermissions() {
         // Storage is needed to read the gallery and camera to take a photo. On denial, no picker
         // is opened.
-        PermissionUtils.permission("android.permission-group.STORAGE", "android.permission-group.CAMERA")
+        PermissionUtils.permission(PermissionConstants.STORAGE, PermissionConstants.CAMERA)
             .callback(object : PermissionUtils.SimpleCallback {
                 override fun onGranted() {
                     initPhoto()

@@ -163,7 +163,7 @@ class LivingFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
     }
 
     private fun liveList() {
-        retrofitApi.liveList(SPUtils.getToken(context), page, "8", "1", "")
+        retrofitApi.liveList(SPUtils.getToken(context), page, "8", "1", departmentId)
                 .compose(RxUtil.compose())
                 .subscribe(object : BaseSubscribe<LiveBean>(context) {
                     override fun onSuccess(data: LiveBean?) {

@@ -1,0 +1,37 @@
+package com.white.med.ui.activity.projection;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.white.med.AppDriver;
+import com.white.med.R;
+import com.white.med.TestBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 34: casting lists the receivers found, connects to the chosen one and plays the room's address there. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectionJobTest {
+    @Test
+    public void listsReceiversConnectsAndStopsSearching() {
+        AppDriver.signIn("13900000002");
+        Intent in = new Intent(AppDriver.context(), ProjectionActivity.class).putExtra("url", TestBackend.get().baseUrl() + "live/live_1.flv");
+        ProjectionActivity cast = AppDriver.start(ProjectionActivity.class, in);
+        RecyclerView rv = cast.findViewById(R.id.recycler_view);
+        View device = AppDriver.row(rv, 0);
+        assertTrue(((TextView) device.findViewById(R.id.tv)).getText().toString().startsWith("本机"));
+        device.performClick();
+        TestBackend.idleUntil(() -> "搜索停止".equals(AppDriver.lastToast()));
+        assertEquals(View.VISIBLE, AppDriver.row(rv, 0).findViewById(R.id.iv_select).getVisibility());
+        AppDriver.click(cast, R.id.iv_back);
+        assertTrue(cast.isFinishing());
+    }
+}
