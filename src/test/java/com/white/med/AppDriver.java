@@ -82,6 +82,20 @@ public final class AppDriver {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Types into the screen's comment box (ed_comment) and presses the keyboard's send key. */
+    public static void sendComment(Activity a, String words) {
+        android.widget.EditText ed = a.findViewById(R.id.ed_comment);
+        ed.setText(words);
+        ed.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+    }
+
+    /** Taps the row at this index of the latest list dialog (OCDialog, ReportDialog), checking its label unless null. */
+    public static void pickInDialog(int index, String label) {
+        View row = row(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), index);
+        if (label != null && !label.equals(((android.widget.TextView) row.findViewById(R.id.tv)).getText().toString())) throw new AssertionError("no " + label);
+        row.performClick();
+    }
+
     public static void click(Activity a, int id) {
         View v = a.findViewById(id);
         if (v == null) throw new AssertionError("no view " + a.getResources().getResourceEntryName(id));

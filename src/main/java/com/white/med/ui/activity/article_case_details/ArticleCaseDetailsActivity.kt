@@ -254,7 +254,7 @@ class ArticleCaseDetailsActivity : BaseActivity<ActivityArticleCaseDetailsBindin
         isConcern = detailsBean.is_concern.toInt()
         tv_follow.t(if ((detailsBean.is_concern).stringIsEquals("0")) "关注" else "已关注")
         if (SPUtils.getUser(this@ArticleCaseDetailsActivity) != null)
-            tv_follow.visibility = if ((detailsBean.user_id).stringIsEquals(SPUtils.getUser(this@ArticleCaseDetailsActivity).id!!)) View.GONE else View.VISIBLE
+            tv_follow.visibility = if ((detailsBean.user_id).stringIsEquals(SPUtils.getUser(this@ArticleCaseDetailsActivity).id)) View.GONE else View.VISIBLE
         initWeb(if (detailsBean.pdf_url.stringIsEmpty()) detailsBean.content else detailsBean.pdf_url, if (!detailsBean.pdf_url.stringIsEmpty()) 1 else 0)
         tv_comment.t(detailsBean.comments ?: "0")
         isCollect = detailsBean.is_collect
