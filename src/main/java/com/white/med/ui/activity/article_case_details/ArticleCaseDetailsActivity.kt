@@ -534,16 +534,14 @@ class ArticleCaseDetailsActivity : BaseActivity<ActivityArticleCaseDetailsBindin
                                 .share()
                             dialog.dismiss()
                         }
-                        2 -> {
+                        0 -> {
                             ShareAction(this@ArticleCaseDetailsActivity).setPlatform(SHARE_MEDIA.WEIXIN)
                                 .setCallback(GlobalUtils.shareListener).withMedia(web)
                                 .share()
                             dialog.dismiss()
                         }
-                        3 -> {
-                            ShareAction(this@ArticleCaseDetailsActivity).setPlatform(SHARE_MEDIA.QQ)
-                                .setCallback(GlobalUtils.shareListener).withMedia(web)
-                                .share()
+                        2 -> {
+                            getCopy(this@ArticleCaseDetailsActivity, "https://share.example/app/article/show?id=$id")
                             dialog.dismiss()
                         }
                         else -> {

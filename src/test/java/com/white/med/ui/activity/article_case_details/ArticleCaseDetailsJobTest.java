@@ -120,6 +120,11 @@ public class ArticleCaseDetailsJobTest {
         share.findViewById(R.id.tv_moments).performClick();
         TestBackend.idleUntil(() -> !share.isShowing() && "分享失败".equals(AppDriver.lastToast()));
         assertEquals(String.valueOf(shares + 1), text(again, R.id.tv_share));
+        AppDriver.click(again, R.id.tv_share);
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_link).performClick();
+        ClipboardManager clip = (ClipboardManager) again.getSystemService(Context.CLIPBOARD_SERVICE);
+        TestBackend.idleUntil(() -> clip.hasPrimaryClip() && clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith("show?id=" + again.getId()));
 
         ArticleCaseDetailsActivity byGroup = open(1, "7", "儿童重症哮喘一例");
         assertEquals("儿童呼吸科", text(byGroup, R.id.user_name));
