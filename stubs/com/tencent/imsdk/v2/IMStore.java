@@ -5,6 +5,7 @@ package com.tencent.imsdk.v2;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,6 +48,21 @@ public final class IMStore {
 
     public static void addListener(Listener l) { if (!listeners.contains(l)) listeners.add(l); }
     public static void removeListener(Listener l) { listeners.remove(l); }
+
+    /** For TUIKit's views: refresh runs when view is attached, and on every change while it stays attached. */
+    public static void refreshWhileAttached(View view, Runnable refresh) {
+        Listener l = new Listener() {
+            @Override
+            public void onChanged(String userID) { refresh.run(); }
+        };
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) { addListener(l); refresh.run(); }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) { removeListener(l); }
+        });
+    }
 
     public static synchronized String currentUser() { return loginUser; }
 

@@ -2,11 +2,6 @@ package com.white.med.widget.dialog
 
 import android.app.Dialog
 import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.GradientDrawable
-import android.view.Gravity
-import android.widget.LinearLayout
-import android.widget.TextView
 import com.white.med.R
 
 /**
@@ -34,30 +29,7 @@ class CurrencyDialog(context: Context) : Dialog(context, R.style.TransparentDial
 
         fun build(): CurrencyDialog {
             val dialog = CurrencyDialog(context!!)
-            val dp = context!!.resources.displayMetrics.density
-            val root = LinearLayout(context).apply {
-                orientation = LinearLayout.VERTICAL
-                background = GradientDrawable().apply { setColor(Color.WHITE); cornerRadius = 10 * dp }
-            }
-            root.addView(TextView(context).apply {
-                text = content
-                textSize = 16f
-                setTextColor(Color.parseColor("#333333"))
-                gravity = Gravity.CENTER
-                setPadding((20 * dp).toInt(), (30 * dp).toInt(), (20 * dp).toInt(), (30 * dp).toInt())
-            })
-            val buttons = LinearLayout(context)
-            fun button(text: String, color: String) = TextView(context).apply {
-                this.text = text
-                textSize = 16f
-                gravity = Gravity.CENTER
-                setTextColor(Color.parseColor(color))
-                buttons.addView(this, LinearLayout.LayoutParams(0, (48 * dp).toInt(), 1f))
-            }
-            if (status != 1) button("取消", "#999999").setOnClickListener { dialog.cancel() }
-            button(tvRight, "#4B9CFA").setOnClickListener { listener?.onSure(dialog) }
-            root.addView(buttons)
-            dialog.setContentView(root, android.view.ViewGroup.LayoutParams((280 * dp).toInt(), -2))
+            DialogCard(context!!, content, 30, 30).finish(dialog, status != 1, tvRight) { listener?.onSure(dialog) }
             dialog.setCancelable(status != 1)
             dialog.setCanceledOnTouchOutside(status != 1)
             return dialog

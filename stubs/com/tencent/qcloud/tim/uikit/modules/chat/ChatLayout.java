@@ -23,16 +23,13 @@ public class ChatLayout extends LinearLayout {
     private MessageLayout messageLayout;
     private EditText input;
     private ChatInfo chatInfo;
-    private final IMStore.Listener storeListener = new IMStore.Listener() {
-        @Override
-        public void onChanged(String userID) { refresh(); }
-    };
 
     public ChatLayout(Context context) { this(context, null); }
 
     public ChatLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        IMStore.refreshWhileAttached(this, this::refresh);
     }
 
     public void initDefault() {
@@ -80,18 +77,5 @@ public class ChatLayout extends LinearLayout {
         String me = IMStore.currentUser();
         IMStore.markRead(me, chatInfo.getId());
         messageLayout.setMessages(IMStore.messages(me, chatInfo.getId()));
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        IMStore.addListener(storeListener);
-        refresh();
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        IMStore.removeListener(storeListener);
-        super.onDetachedFromWindow();
     }
 }

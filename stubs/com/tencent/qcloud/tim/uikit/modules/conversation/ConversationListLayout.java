@@ -27,10 +27,6 @@ public class ConversationListLayout extends RecyclerView {
     private int itemAvatarRadius;
     private OnItemClickListener clickListener;
     private OnItemLongClickListener longClickListener;
-    private final IMStore.Listener storeListener = new IMStore.Listener() {
-        @Override
-        public void onChanged(String userID) { refresh(); }
-    };
 
     public ConversationListLayout(Context context) { this(context, null); }
 
@@ -67,6 +63,7 @@ public class ConversationListLayout extends RecyclerView {
             @Override
             public int getItemCount() { return items.size(); }
         });
+        IMStore.refreshWhileAttached(this, this::refresh);
     }
 
     public int getItemAvatarRadius() { return itemAvatarRadius; }
@@ -85,18 +82,5 @@ public class ConversationListLayout extends RecyclerView {
             items.add(new ConversationInfo(c.peer, IMStore.title(me, c.peer), last == null ? "" : last.getTextElem().getText(), c.unread));
         }
         getAdapter().notifyDataSetChanged();
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        IMStore.addListener(storeListener);
-        refresh();
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        IMStore.removeListener(storeListener);
-        super.onDetachedFromWindow();
     }
 }
