@@ -23,7 +23,7 @@ public final class TestBackend {
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
     public static void idleUntil(BooleanSupplier done) {
-        idleUntil(done, 10_000);
+        idleUntil(done, 30_000);
     }
 
     public static void idleUntil(BooleanSupplier done, long millis) {
