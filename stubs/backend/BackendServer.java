@@ -915,6 +915,8 @@ public class BackendServer {
             return l == null ? fail("直播不存在") : commentList("l", id(l), r);
         });
         on("comment/api/save", r -> {
+            JsonObject p = find(comments, "id", r.s("parent_id"));
+            if (p != null) return saveComment(r, s(p, "kind"), i(p, "obj"));
             JsonObject a = article(r.s("obj_id"));
             return a == null ? fail("内容不存在") : saveComment(r, "a", id(a));
         });

@@ -324,7 +324,8 @@ class ArticleCaseDetailsActivity : BaseActivity<ActivityArticleCaseDetailsBindin
                 } else if (i != null && i == 1) {
                     getCopy(
                         this@ArticleCaseDetailsActivity,
-                        this@ArticleCaseDetailsActivity.list[position].content
+                        if (type == 0) this@ArticleCaseDetailsActivity.list[position].content
+                        else this@ArticleCaseDetailsActivity.list[position].child_list[childPosition].content
                     )
                     if (dialog != null) dialog.dismiss()
                 } else if (i != null && i == 2) {

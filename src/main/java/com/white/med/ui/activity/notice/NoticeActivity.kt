@@ -150,14 +150,13 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding>() {
                 // content is forced non-null here, so the dialog must always deliver a string on
                 // send. The new comment is posted as a reply to this row's comment id, with its
                 // author as the other user.
-                commentSave(editText, cList[position].obj_id.toString(), content!!, SPUtils.getUser(this@NoticeActivity).id, cList[position].name, cList[position].id.toString(), cList[position].user_id.toString())
+                commentSave(editText, cList[position].obj_id.toString(), content!!, SPUtils.getUser(this@NoticeActivity).id, SPUtils.getUser(this@NoticeActivity).nickname, cList[position].id.toString(), cList[position].user_id.toString())
                 dialog?.dismiss()
             }
         }).show()
     }
 
     private fun initOCDialog(position: Int) {
-        if (ocDialog == null) {
             val list = ArrayList<String>()
             list.add("回复评论")
             list.add("查看帖子")
@@ -191,7 +190,6 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding>() {
                     ocDialog?.dismiss()
                 }
             })
-        }
         ocDialog?.show()
     }
 
@@ -233,7 +231,6 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding>() {
         bean5.isSelect = false
         bean5.str = "其他"
         list.add(bean5)
-        if (reportDialog == null)
             reportDialog = ReportDialog(this).report(list, object : ReportDialog.Listener {
                 override fun onListener(dialog: Dialog?, position1: Int) {
                     Log.d("isSelect", list[position1].str + ": " + position1)

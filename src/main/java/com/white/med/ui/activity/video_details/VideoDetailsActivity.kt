@@ -306,9 +306,8 @@ class VideoDetailsActivity : BaseActivity<ActivityVideoDetailsBinding>() {
                             }
 
                             1 -> {
-                                // Copy always takes the top-level comment's content, even when a
-                                // child comment was chosen.
-                                UsedUtil.getCopy(this@VideoDetailsActivity, list.get(position).content)
+                                UsedUtil.getCopy(this@VideoDetailsActivity, if (type == 0) list.get(position).content
+                                        else list.get(position).child_list.get(childPosition).content)
                             }
 
                             2 -> {
@@ -438,7 +437,8 @@ class VideoDetailsActivity : BaseActivity<ActivityVideoDetailsBinding>() {
                 .subscribe(object : BaseSubscribe<BaseData>(this) {
                     override fun onSuccess(data: BaseData?) {
                         toast("删除成功")
-                        // After a delete, comments reload at the current page value.
+                        // After a delete, comments reload from page 1.
+                        page = 1
                         commentIndex()
                     }
 
@@ -493,6 +493,7 @@ class VideoDetailsActivity : BaseActivity<ActivityVideoDetailsBinding>() {
                 .subscribe(object : BaseSubscribe<BaseData>(this) {
                     override fun onSuccess(data: BaseData?) {
                         // Mode 1 hides the keyboard, where showInput uses 0 to show it.
+                        page = 1
                         commentIndex()
                         //隐藏软键盘
                         UsedUtil.InputMethodManager(

@@ -77,6 +77,9 @@ public class ArticleCaseDetailsJobTest {
         AppDriver.row(rv, 0).performClick();
         AppDriver.pickInDialog(1, "复制");
         assertEquals("很有帮助", ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        AppDriver.row(AppDriver.row(rv, 0).findViewById(R.id.rv_second), 1).performClick();
+        AppDriver.pickInDialog(1, "复制");
+        assertEquals("补充一点", ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
 
         int other = 0;
         while (a.getList().get(other).getUser_id() == me) other++;

@@ -60,6 +60,9 @@ public class NewsJobTest {
         RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
         LoginBean fan = api.login(AppDriver.newAccount(), AppDriver.PASSWORD).blockingFirst();
         LoginBean.DataBean me = AppDriver.signIn(AppDriver.newAccount());
+        api.liveComment(me.token, "1", "讲得好", me.user.id, "", "0", "0").blockingFirst();
+        String mine = String.valueOf(api.liveCommentList(me.token, "1", 1).blockingFirst().getData().getList().get(0).getId());
+        api.liveComment(fan.data.token, "1", "同感", fan.data.user.id, "", mine, me.user.id).blockingFirst();
         api.articleSave(me.token, "article/api/save", "门诊随笔", "11", "1", "<p>正文</p>").blockingFirst();
         String aid = api.articleSp(me.token, me.user.id, "", "1", 1).blockingFirst().getData().getList().get(0).getId();
         api.articleLike(fan.data.token, aid).blockingFirst();
@@ -68,7 +71,7 @@ public class NewsJobTest {
 
         View notice = notice();
         TestBackend.idleUntil(() -> badge(notice, R.id.follow_num).equals("1"));
-        assertEquals("1|1", badge(notice, R.id.zan_num) + "|" + badge(notice, R.id.comment_num));
+        assertEquals("1|2", badge(notice, R.id.zan_num) + "|" + badge(notice, R.id.comment_num));
         AppDriver.row(notice.findViewById(R.id.recycler_view), 0).performClick();
         Intent web = AppDriver.nextStarted((android.app.Activity) notice.getContext());
         assertEquals(3, web.getIntExtra("status", 0));
@@ -88,10 +91,21 @@ public class NewsJobTest {
         reply.setText("谢谢");
         reply.onEditorAction(EditorInfo.IME_ACTION_SEND);
         TestBackend.idleUntil(() -> api.whoComment(fan.data.token, 1).blockingFirst().getData().getList().size() == 1);
+        AppDriver.row(crv, 1).findViewById(R.id.tv_reply).performClick();
+        reply = ShadowDialog.getLatestDialog().findViewById(R.id.ed_comment);
+        reply.setText("谢谢关注");
+        reply.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        TestBackend.idleUntil(() -> api.whoComment(fan.data.token, 1).blockingFirst().getData().getList().size() == 2);
+        for (com.white.med.ui.activity.notice.bean.CommentBean.Data.DataBean r : api.whoComment(fan.data.token, 1).blockingFirst().getData().getList())
+            assertEquals(me.user.nickname, r.getName());
         c.performClick();
         AppDriver.row(rv(ShadowDialog.getLatestDialog()), 1).performClick();
         Intent post = AppDriver.nextStarted(comments);
         assertEquals(aid + "|0", post.getStringExtra("id") + "|" + post.getIntExtra("status", -1));
+        AppDriver.row(crv, 1).performClick();
+        AppDriver.row(rv(ShadowDialog.getLatestDialog()), 1).performClick();
+        Intent live = AppDriver.nextStarted(comments);
+        assertEquals("1|2", live.getStringExtra("id") + "|" + live.getIntExtra("status", -1));
         c.performClick();
         AppDriver.row(rv(ShadowDialog.getLatestDialog()), 2).performClick();
         AppDriver.row(rv(ShadowDialog.getLatestDialog()), 0).performClick();
@@ -99,7 +113,7 @@ public class NewsJobTest {
         c.performClick();
         AppDriver.row(rv(ShadowDialog.getLatestDialog()), 3).performClick();
         AppDriver.answerDialog("是否确认要删除该评论？", "确认");
-        TestBackend.idleUntil(() -> crv.getAdapter().getItemCount() == 0);
+        TestBackend.idleUntil(() -> crv.getAdapter().getItemCount() == 1);
         assertEquals("删除成功", AppDriver.lastToast());
 
         NoticeActivity follows = list(notice, R.id.tv_follow);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.white.med.AppDriver;
 import com.white.med.R;
 import com.white.med.TestBackend;
@@ -69,6 +70,9 @@ public class VideoDetailsJobTest {
         AppDriver.pickInDialog(0, "回复");
         AppDriver.sendComment(a, "补充");
         TestBackend.idleUntil(() -> a.getList().get(0).getChild_list().size() == 1);
+        AppDriver.row(AppDriver.row(rv, 0).findViewById(R.id.rv_second), 0).performClick();
+        AppDriver.pickInDialog(1, "复制");
+        assertEquals("补充", ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         AppDriver.row(rv, 1).performClick();
         AppDriver.pickInDialog(2, "举报");
         AppDriver.pickInDialog(1, "不友善内容");
@@ -86,5 +90,26 @@ public class VideoDetailsJobTest {
         TestBackend.idleUntil(() -> cm.hasPrimaryClip() && !share.isShowing());
         assertEquals("https://share.example/app/article/show?id=8&type=2", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(String.valueOf(shares + 1), text(a, R.id.tv_share));
+    }
+
+    @Test
+    public void aDeleteOrANewCommentAfterPageTwoReloadsFromPageOne() {
+        AppDriver.signIn(AppDriver.newAccount());
+        for (int k = 0; k < 12; k++) RetrofitUtil.getInstance().getRetrofitApi().commentSave(SPUtils.getToken(AppDriver.context()), "9", "第" + k + "条", "", "", "0", "0").blockingFirst();
+        VideoDetailsActivity a = AppDriver.start(VideoDetailsActivity.class, new Intent(AppDriver.context(), VideoDetailsActivity.class).putExtra("id", "9"));
+        RecyclerView rv = a.findViewById(R.id.rv_comment);
+        AppDriver.row(rv, 9);
+        ((SmartRefreshLayout) a.findViewById(R.id.srl_refresh)).autoLoadMore();
+        TestBackend.idleUntil(() -> a.getList().size() > 10);
+        AppDriver.row(rv, 0).performClick();
+        AppDriver.pickInDialog(2, "删除");
+        AppDriver.answerDialog("是否确认要删除该评论？", "确认");
+        TestBackend.idleUntil(() -> a.getList().get(0).getContent().equals("第10条"));
+        assertEquals(10, a.getList().size());
+        ((SmartRefreshLayout) a.findViewById(R.id.srl_refresh)).autoLoadMore();
+        TestBackend.idleUntil(() -> a.getList().size() > 10);
+        AppDriver.sendComment(a, "新评论");
+        TestBackend.idleUntil(() -> a.getList().get(0).getContent().equals("新评论"));
+        assertEquals(10, a.getList().size());
     }
 }
