@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -149,6 +150,8 @@ public class BackendServer {
         for (JsonObject f : objs("follows")) put("fol", i(f, "user_id"), s(f, "target"));
         for (JsonObject c : objs("comments")) addComment("a", i(c, "article_id"), i(c, "user_id"), "", s(c, "content"), 0);
         routes();
+        // the IM stand-in titles chats by the nicknames of the accounts this backend imports into IM
+        com.tencent.imsdk.v2.IMStore.setProfiles(id -> { synchronized (this) { return id.matches("\\d+") ? s(anyUser(Integer.parseInt(id)), "nickname") : null; } });
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
@@ -1069,14 +1072,16 @@ public class BackendServer {
         on("activity/api/investigationinfo", r -> {
             JsonObject me = need(r), x = find(surveys, "id", r.s("investigation_id"));
             if (x == null) return fail("问卷不存在");
-            JsonObject j = sv(x, me, "svdone");
+            JsonObject j = sv(x, me, "svdone"), done = rel("svdone", id(me), s(x, "id"));
+            Map<String, Set<String>> ans = done == null ? new HashMap<>() : answers(s(done, "data"));
             List<JsonObject> qs = new ArrayList<>();
             for (JsonElement e : x.getAsJsonArray("questions")) {
                 JsonObject q = e.getAsJsonObject();
                 List<JsonObject> kid = new ArrayList<>();
                 for (JsonElement oe : q.getAsJsonArray("options")) {
                     JsonObject op = oe.getAsJsonObject();
-                    kid.add(o("content", s(op, "content"), "id", s(op, "id"), "investigation_id", id(x), "pid", id(q), "status", "1", "type", s(q, "type")));
+                    String st = ans.getOrDefault(s(q, "id"), Collections.emptySet()).contains(s(op, "id")) ? "2" : "1";
+                    kid.add(o("content", s(op, "content"), "id", s(op, "id"), "investigation_id", id(x), "pid", id(q), "status", st, "type", s(q, "type")));
                 }
                 qs.add(o("content", s(q, "content"), "id", s(q, "id"), "investigation_id", id(x), "pid", 0, "status", "1", "type", s(q, "type"), "kid", kid));
             }
@@ -1089,10 +1094,9 @@ public class BackendServer {
             String st = endState(x, me, "svdone");
             if (st.equals("1")) return fail("您已提交过该问卷");
             if (st.equals("3")) return fail("该问卷已结束");
-            Map<String, Set<String>> ans = new HashMap<>();
+            Map<String, Set<String>> ans;
             try {
-                for (JsonElement e : JsonParser.parseString(r.s("data")).getAsJsonArray())
-                    ans.put(s(e.getAsJsonObject(), "problem_id"), ids(s(e.getAsJsonObject(), "answer_id")));
+                ans = answers(r.s("data"));
             } catch (Exception e) {
                 return fail("提交数据有误");
             }
@@ -1278,6 +1282,14 @@ public class BackendServer {
                 "other", p == null ? 0 : i(p, "uid"), "at", now(), "see", 0);
         comments.add(c);
         return c;
+    }
+
+    /** A survey's answers as sent: question id to the chosen option ids. */
+    private Map<String, Set<String>> answers(String data) {
+        Map<String, Set<String>> ans = new HashMap<>();
+        for (JsonElement e : JsonParser.parseString(data).getAsJsonArray())
+            ans.put(s(e.getAsJsonObject(), "problem_id"), ids(s(e.getAsJsonObject(), "answer_id")));
+        return ans;
     }
 
     private JsonObject saveComment(Req r, String kind, int obj) {

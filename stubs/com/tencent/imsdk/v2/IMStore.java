@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
+import java.util.function.Function;
 
 public final class IMStore {
     public static final int ERR_NOT_LOGGED_IN = 6014, ERR_INVALID_PARAMETERS = 6017, ERR_NOT_GROUP_MEMBER = 10007;
@@ -38,6 +39,7 @@ public final class IMStore {
 
     private static final Map<String, LinkedHashMap<String, Conversation>> convs = new HashMap<>();
     private static final Map<String, Map<String, String>> titles = new HashMap<>();
+    private static Function<String, String> profiles = id -> null;
     private static final Map<String, Set<String>> groups = new HashMap<>();
     private static final Map<String, List<V2TIMMessage>> groupMessages = new HashMap<>();
     private static final List<Listener> listeners = new CopyOnWriteArrayList<>();
@@ -191,12 +193,16 @@ public final class IMStore {
         return n;
     }
 
-    /** The name the user knows a peer by (set when a chat with it is opened); the id otherwise. */
+    /** The name the user knows a peer by (set when a chat with it is opened), else the peer's nickname, else its id. */
     public static synchronized String title(String user, String peer) {
         Map<String, String> m = titles.get(user);
         String t = m == null ? null : m.get(peer);
+        if (t == null || t.isEmpty()) t = profiles.apply(peer);
         return t == null || t.isEmpty() ? peer : t;
     }
+
+    /** Where the accounts' nicknames come from: the app's backend, which imports its accounts into IM. */
+    public static synchronized void setProfiles(Function<String, String> nicknameOf) { profiles = nicknameOf; }
 
     public static synchronized void setTitle(String user, String peer, String title) {
         if (user == null || peer == null) return;

@@ -51,7 +51,7 @@ public class SpecialTopicsJobTest {
         View root = page.getWindow().getDecorView();
         RecyclerView items = root.findViewById(R.id.recycler_view);
         AppDriver.row(items, 0);
-        assertEquals("临床思维训练营", text(root, R.id.tv_name));
+        assertEquals("临床思维训练营|通过真实问题训练临床思维。", text(root, R.id.tv_name) + "|" + text(root, R.id.tv_content));
         assertEquals("已关注", text(root, R.id.btn_follow));
         assertEquals(2, page.getList().size());
         SpecialDetailBean.Data.Info.Article first = page.getList().get(0);

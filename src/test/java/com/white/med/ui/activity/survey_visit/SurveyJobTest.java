@@ -2,6 +2,7 @@ package com.white.med.ui.activity.survey_visit;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,9 +44,13 @@ public class SurveyJobTest {
         return d;
     }
 
-    private static void tick(SurveyDetailsActivity d, int question, int option) {
+    private static CheckBox option(SurveyDetailsActivity d, int question, int option) {
         RecyclerView options = AppDriver.row((RecyclerView) d.findViewById(R.id.recycler_view), question).findViewById(R.id.recycle_view);
-        AppDriver.row(options, option).findViewById(R.id.is_checked).performClick();
+        return AppDriver.row(options, option).findViewById(R.id.is_checked);
+    }
+
+    private static void tick(SurveyDetailsActivity d, int question, int option) {
+        option(d, question, option).performClick();
     }
 
     @Test
@@ -67,6 +72,10 @@ public class SurveyJobTest {
         list = surveys();
         View done = AppDriver.row((RecyclerView) list.findViewById(R.id.recycler_view), row(list, "1"));
         assertEquals("已反馈", ((TextView) done.findViewById(R.id.tv_feedback)).getText().toString());
+        SurveyDetailsActivity again = open(list, "1");
+        StringBuilder ticks = new StringBuilder();
+        for (int[] at : new int[][]{{0, 0}, {0, 1}, {1, 0}, {1, 1}, {1, 2}}) ticks.append(option(again, at[0], at[1]).isChecked() ? 'x' : '-');
+        assertEquals("-xx-x", ticks.toString());
     }
 
     @Test

@@ -57,7 +57,7 @@ public class ChatJobTest {
         TestBackend.idleUntil(() -> news.binding.tabLayout.getMsgView(1).getVisibility() == View.VISIBLE);
         assertEquals("1", news.binding.tabLayout.getMsgView(1).getText().toString());
         RecyclerView list = ((LetterFragment) letter[0]).binding.conversationLayout.getConversationList();
-        assertEquals(doctor.data.user.id + " (1)|医生您好", row(list, 0, 0) + "|" + row(list, 0, 1));
+        assertEquals(doctor.data.user.nickname + " (1)|医生您好", row(list, 0, 0) + "|" + row(list, 0, 1));
 
         AppDriver.row(list, 0).performClick();
         Intent i = AppDriver.nextStarted(n);
@@ -69,7 +69,7 @@ public class ChatJobTest {
         find(layout, EditText.class).setText("请讲");
         find(layout, Button.class).performClick();
         TestBackend.idleUntil(() -> messages.getAdapter().getItemCount() == 2);
-        assertEquals(doctor.data.user.id + "|请讲", row(list, 0, 0) + "|" + row(list, 0, 1));
+        assertEquals(doctor.data.user.nickname + "|请讲", row(list, 0, 0) + "|" + row(list, 0, 1));
         assertEquals(0, IMStore.unreadTotal(me.user.id));
 
         AppDriver.row(list, 0).performLongClick();
