@@ -85,6 +85,7 @@ public class BackendServer {
     private final Map<String, String> lastSms = new ConcurrentHashMap<>();
     private final Map<String, H> routes = new HashMap<>();
     private final Random random = new Random();
+    private String fresh = ""; // the mobile that has just sent registerTwo's short form: its uploads and long form come without a token
 
     public static BackendServer start(int port) {
         try {
@@ -653,20 +654,23 @@ public class BackendServer {
             return msg("密码重置成功");
         });
         on("users/api/registerTwo", r -> {
-            JsonObject u = byMobile(r.s("mobile"));
-            if (u == null || !s(u, "password").equals(r.s("password"))) return fail("账号或密码错误");
+            String m = r.s("mobile");
+            JsonObject u = byMobile(m);
+            boolean longForm = !r.f.containsKey("password");
+            if (u == null || (longForm ? !m.equals(fresh) : !s(u, "password").equals(r.s("password")))) return fail("账号或密码错误");
             if (r.s("realname").isEmpty()) return fail("请输入昵称");
             profile(u, r);
             u.addProperty("nickname", r.s("realname"));
+            fresh = longForm ? "" : m;
             return msg("提交成功");
         });
         on("users/api/authDoctor", r -> {
-            // first step (CertificationActivity's registerTwo): mobile, name and sex only; the images follow with the token
+            // first step (CertificationActivity's registerTwo): mobile, password (if sent), name and sex; the images follow with the token
             boolean first = !r.f.containsKey("breastplate_id") && !r.f.containsKey("certificate_ids");
             JsonObject u = first ? byMobile(r.s("mobile")) : need(r);
             if (u == null) return fail("该手机号未注册");
             if (r.s("realname").isEmpty()) return fail("请输入真实姓名");
-            if (first) return msg("提交成功");
+            if (first) { profile(u, r); if (r.f.containsKey("password")) u.addProperty("password", r.s("password")); return msg("提交成功"); }
             if (r.s("breastplate_id").isEmpty() && r.s("certificate_ids").isEmpty()) return fail("请上传胸牌或证书");
             profile(u, r);
             u.addProperty("check_status", 1);
@@ -1017,7 +1021,7 @@ public class BackendServer {
 
         // uploads, feedback, messages
         on("common/api/up_img", r -> {
-            need(r);
+            if (fresh.isEmpty() || !r.token.isEmpty()) need(r);
             Part p = r.parts.get("file");
             if (p == null && !r.parts.isEmpty()) p = r.parts.values().iterator().next();
             if (p == null || p.body.length == 0) return fail("请选择文件");

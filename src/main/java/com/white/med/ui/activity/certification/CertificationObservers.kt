@@ -1,8 +1,10 @@
 package com.white.med.ui.activity.certification
 
 import android.util.Log
+import androidx.recyclerview.widget.RecyclerView
 import com.tencent.qcloud.tim.uikit.TUIKit
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
+import com.white.med.R
 import com.white.med.net.BaseData
 import com.white.med.net.BaseSubscribe
 import com.white.med.ui.activity.column.bean.ColumnBean
@@ -11,10 +13,12 @@ import com.white.med.ui.activity.login.UserInfo
 import com.white.med.ui.activity.post.UploadBean
 import com.white.med.ui.activity.recommend_follow.RFActivity
 import com.white.med.ui.activity.recommend_follow.bean.RFBean
+import com.white.med.widget.GridImageAdapter
 
 /**
- * The chain: registerTwo -> (certification) upload badge (1) and certificates (2, 3) -> auto -> result;
- * (new registration) recommended departments or login. Every failure closes the wait dialog.
+ * The chain for both entries: registerTwo -> upload the picked badge (1) and certificates (2, 3) one by one
+ * -> auto -> (new registration) recommended departments or login; (certification) result.
+ * Every failure closes the wait dialog.
  */
 open class CertificationObserver<T : BaseData>(val activity: CertificationActivity, private val success: (T) -> Unit) : BaseSubscribe<T>(activity) {
     override fun onSuccess(data: T) = success(data)
@@ -37,17 +41,25 @@ class ProfessionalIndexObserver(a: CertificationActivity) : CertificationObserve
     a.initTvData(it.data)
 })
 
-// Type 1 is the badge, 2 and 3 the two certificates; the ids are sent by auto() at the end.
+// Uploads the next picked image after type (1 the badge, 2 and 3 the certificates); auto() when none is left.
+private fun CertificationActivity.uploadAfter(type: Int) {
+    val badges = (findViewById<RecyclerView>(R.id.rv_bp).adapter as GridImageAdapter).data.size
+    val certificates = (findViewById<RecyclerView>(R.id.rv_qc).adapter as GridImageAdapter).data.size
+    val next = (type + 1..3).firstOrNull { if (it == 1) badges > 0 else certificates >= it - 1 }
+    if (next == null) auto() else submit(next)
+}
+
+// The ids are sent by auto() at the end.
 class CommonImgObserver(a: CertificationActivity, type: Int) : CertificationObserver<UploadBean>(a, {
     when (type) {
-        1 -> { a.bId = it.data.id; a.submit(2) }
-        2 -> { a.cId = it.data.id; a.submit(3) }
-        else -> { a.cId += "," + it.data.id; a.auto() }
+        1 -> a.bId = it.data.id
+        2 -> a.cId = it.data.id
+        else -> a.cId += "," + it.data.id
     }
+    a.uploadAfter(type)
 })
 
-// A new registration (with a password) has no token for uploads: it goes on to recommended departments.
-class RegisterTwoObserver(a: CertificationActivity) : CertificationObserver<BaseData>(a, { if (!a.stringIsEmpty(a.pass)) a.getTabData() else a.submit(1) })
+class RegisterTwoObserver(a: CertificationActivity) : CertificationObserver<BaseData>(a, { a.uploadAfter(0) })
 
 // With a password (new registration) go on to recommended departments; otherwise show the result.
 class AutoObserver(a: CertificationActivity) : CertificationObserver<BaseData>(a, {

@@ -17,10 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 37: doctor certification from the centre: name check, badge and certificates uploaded, users/api/authDoctor, result. */
+/** Job 37: doctor certification from the centre: name check, the one certificate picked uploaded, users/api/authDoctor, result. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationJobTest {
     private static boolean loaded(CertificationActivity a, String list) {
@@ -50,17 +49,16 @@ public class CertificationJobTest {
         AppDriver.pickOptions(a, 0, 0);
         AppDriver.click(a, R.id.tv_title_name);
         AppDriver.pickOptions(a, 1, 0);
-        AppDriver.pickImages(() -> AppDriver.row(a.findViewById(R.id.rv_bp), 0).performClick(), 1);
-        AppDriver.pickImages(() -> AppDriver.row(a.findViewById(R.id.rv_qc), 0).performClick(), 2);
+        AppDriver.pickImages(() -> AppDriver.row(a.findViewById(R.id.rv_qc), 0).performClick(), 1);
         AppDriver.click(a, R.id.btn_submit);
         Intent result = AppDriver.nextStarted(a);
         assertEquals(CResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(a.isFinishing());
         MineBean.Data.User u = RetrofitUtil.getInstance().getRetrofitApi().usersCenter(me.token).blockingFirst().getData().getUser();
         MineBean.Data.ExtendInfo x = u.getExtend_info();
-        assertEquals("1|赵医生|2|北京安贞医院|内科心血管内科|副主任医师|2", String.join("|", "" + x.getCheck_status(), u.getRealname(), "" + u.getSex(),
+        assertEquals("1|赵医生|2|北京安贞医院|内科心血管内科|副主任医师|1", String.join("|", "" + x.getCheck_status(), u.getRealname(), "" + u.getSex(),
                 x.getHospital(), x.getDepartment_name() + x.getSub_department_name(), x.getProfessional_name(), "" + x.getCertificates().size()));
-        assertFalse(x.getBreastplate_url().isEmpty());
+        assertTrue(x.getBreastplate_url().isEmpty());
         CResultActivity r = AppDriver.start(CResultActivity.class, result);
         AppDriver.click(r, R.id.btn_submit);
         assertEquals("com.white.med.ui.activity.login.LoginActivity", AppDriver.nextStarted(r).getComponent().getClassName());

@@ -37,7 +37,7 @@ public class RegisterJobTest {
     }
 
     @Test
-    public void registersWithTheSmsCodeAndStepTwoThenGoesToRecommendedDepartments() {
+    public void registersWithTheSmsCodeAndStepTwoThenGoesToRecommendedDepartments() throws Exception {
         String phone = "136" + (10000000 + new java.util.Random().nextInt(90000000));
         RegisterActivity reg = AppDriver.start(RegisterActivity.class);
         tap(reg, R.id.tv_code, phone, "", "");
@@ -59,6 +59,9 @@ public class RegisterJobTest {
         assertEquals("主任医师", text(cert, R.id.tv_title_name));
         AppDriver.type(cert, R.id.edt_real_name, "赵敏");
         AppDriver.click(cert, R.id.rb_woman);
+        AppDriver.type(cert, R.id.edit_hospital_name, "北京安贞医院");
+        AppDriver.pickImages(() -> AppDriver.row(cert.findViewById(R.id.rv_bp), 0).performClick(), 1);
+        AppDriver.pickImages(() -> AppDriver.row(cert.findViewById(R.id.rv_qc), 0).performClick(), 2);
         AppDriver.click(cert, R.id.btn_submit);
         Intent rf = AppDriver.nextStarted(cert);
         assertEquals(RFActivity.class.getName(), rf.getComponent().getClassName());
@@ -67,6 +70,10 @@ public class RegisterJobTest {
         LoginBean.DataBean.UserBean u = RetrofitUtil.getInstance().getRetrofitApi().login(phone, AppDriver.PASSWORD).blockingFirst().data.user;
         assertEquals("赵敏", u.realname);
         assertEquals("2", u.sex);
+        LoginBean.DataBean.UserBean.ExtendInfoBean x = u.extend_info;
+        assertEquals("北京安贞医院|内科心血管内科|主任医师|2", String.join("|", x.hospital, x.department_name + x.sub_department_name,
+                x.professional_name, "" + x.certificate_ids.split(",").length));
+        assertFalse(x.breastplate_id.equals("0"));
     }
 
     @Test
