@@ -668,12 +668,13 @@ public class BackendServer {
             return msg("提交成功");
         });
         on("users/api/authDoctor", r -> {
-            // first step (CertificationActivity's registerTwo): mobile, password (if sent), name and sex; the images follow with the token
+            // first step (CertificationActivity's registerTwo): mobile, name and sex, and the password, checked when sent; the images follow with the token
             boolean first = !r.f.containsKey("breastplate_id") && !r.f.containsKey("certificate_ids");
             JsonObject u = first ? byMobile(r.s("mobile")) : need(r);
             if (u == null) return fail("该手机号未注册");
             if (r.s("realname").isEmpty()) return fail("请输入真实姓名");
-            if (first) { profile(u, r); if (r.f.containsKey("password")) u.addProperty("password", r.s("password")); return msg("提交成功"); }
+            if (first && r.f.containsKey("password") && !s(u, "password").equals(r.s("password"))) return fail("账号或密码错误");
+            if (first) { profile(u, r); return msg("提交成功"); }
             if (r.s("breastplate_id").isEmpty() && r.s("certificate_ids").isEmpty()) return fail("请上传胸牌或证书");
             profile(u, r);
             u.addProperty("check_status", 1);
