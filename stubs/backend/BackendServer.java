@@ -782,12 +782,10 @@ public class BackendServer {
         on("department/api/department_list", r -> ok(map(tops(), d -> dep(d, true, x -> true))));
         on("department/api/rec_detail", r -> ok(map(filter(tops(), d -> !filter(sons(d), x -> i(x, "rec") == 1).isEmpty()), d -> dep(d, true, x -> i(x, "rec") == 1))));
         on("professional/api/index", r -> ok(map(objs("professionals"), p -> o("id", i(p, "id"), "name", s(p, "name")))));
-        H dd = r -> {
+        on("department/api/detail", r -> {
             JsonObject d = depts.get(r.n("id", 0));
             return d == null ? fail("科室不存在") : ok(o("info", deptInfo(d, me(r))));
-        };
-        on("department/api/detail", dd);
-        on("group/api/detail", dd);
+        });
         on("department/api/department_collect", r -> {
             JsonObject me = need(r);
             Set<String> l = ids(r.s("department_id"));
@@ -1138,17 +1136,8 @@ public class BackendServer {
                     && (deps.isEmpty() || deps.contains(s(x, "sub_department_id")) || deps.contains(s(x, "department_id"))));
             if (ended) l.sort(Comparator.comparingLong((JsonObject x) -> l(x, "end")).reversed());
             else l.sort(Comparator.comparing((JsonObject x) -> s(x, "status")).thenComparingLong(x -> l(x, "start")));
-            if (me != null && !deps.isEmpty()) {
-                List<String> names = new ArrayList<>();
-                for (String d : deps) names.add(dname(Integer.parseInt(d.replaceAll("\\D", "0"))));
-                put("screen", id(me), String.join(",", deps)).addProperty("str", String.join(" ", names));
-            }
             return ok(o("department_id", r.s("department_id"), "push_state", me != null && i(me, "is_doctor") == 1 ? "1" : "0",
                     "list", map(page(l, r.n("page", 1), Math.max(1, r.n("pageSize", 10))), x -> live(x, me))));
-        });
-        on("Live/api/searchhistory", r -> {
-            JsonObject me = need(r);
-            return ok(o("res", map(rels("screen", id(me), null), x -> o("id", id(x), "str", s(x, "str"), "user_id", id(me)))));
         });
         on("Live/api/liveinfo", r -> {
             JsonObject l = live(r.s("streamName"));

@@ -2,7 +2,5 @@
 package com.tencent.imsdk;
 
 public class TIMConversation {
-    private final String peer;
-    TIMConversation(String peer) { this.peer = peer; }
-    public String getPeer() { return peer; }
+    TIMConversation() {}
 }

@@ -35,7 +35,7 @@ public class TIMManager {
                 String me = IMStore.currentUser();
                 if (me == null || config == null || config.refreshListener == null || (userID != null && !userID.equals(me))) return;
                 List<TIMConversation> l = new ArrayList<>();
-                for (IMStore.Conversation c : IMStore.conversations(me)) l.add(new TIMConversation(c.peer));
+                for (IMStore.Conversation c : IMStore.conversations(me)) l.add(new TIMConversation());
                 config.refreshListener.onRefreshConversation(l);
             }
 

@@ -6,6 +6,5 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 public class TIMMessage {
     private final V2TIMMessage message;
     TIMMessage(V2TIMMessage message) { this.message = message; }
-    public String getMsgId() { return message.getMsgID(); }
     public String getSender() { return message.getSender(); }
 }

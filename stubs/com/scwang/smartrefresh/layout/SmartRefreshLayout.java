@@ -44,8 +44,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener l) { mRefreshListener = l; mLoadMoreListener = l; }
     public void setEnableRefresh(boolean enabled) { enableRefresh = enabled; }
     public void setEnableLoadMore(boolean enabled) { enableLoadMore = enabled; }
-    public boolean isRefreshing() { return refreshing; }
-    public boolean isLoading() { return loading; }
 
     /** Starts a refresh now, calling the refresh listener, unless one is already running. */
     public boolean autoRefresh() {

@@ -41,7 +41,6 @@ public final class IMStore {
     private static final Map<String, Map<String, String>> titles = new HashMap<>();
     private static Function<String, String> profiles = id -> null;
     private static final Map<String, Set<String>> groups = new HashMap<>();
-    private static final Map<String, List<V2TIMMessage>> groupMessages = new HashMap<>();
     private static final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private static String loginUser;
     private static long seq;
@@ -79,10 +78,6 @@ public final class IMStore {
         emit(l -> l.onChanged(null));
     }
 
-    public static synchronized void reset() {
-        convs.clear(); titles.clear(); groups.clear(); groupMessages.clear(); loginUser = null;
-    }
-
     private static Conversation conv(String user, String peer) {
         LinkedHashMap<String, Conversation> m = convs.get(user);
         if (m == null) convs.put(user, m = new LinkedHashMap<>());
@@ -93,7 +88,7 @@ public final class IMStore {
     }
 
     private static synchronized V2TIMMessage newMessage(String from, String to, String groupID, String text) {
-        return new V2TIMMessage("msg-" + (++seq), from, to, groupID, System.currentTimeMillis() / 1000, text);
+        return new V2TIMMessage("msg-" + (++seq), from, to, groupID, text);
     }
 
     /** C2C text from one user to another; the receiver's conversation counts it as unread. */
@@ -119,7 +114,6 @@ public final class IMStore {
         synchronized (IMStore.class) {
             if (!isMember(from, groupID)) return null;
             m = newMessage(from, null, groupID, text);
-            groupMessages.get(groupID).add(m);
         }
         emit(l -> l.onMessage(m));
         return m;
@@ -128,7 +122,7 @@ public final class IMStore {
     /** Joins (creating the group on first join); false when already a member. */
     public static boolean join(String userID, String groupID) {
         synchronized (IMStore.class) {
-            if (!groups.containsKey(groupID)) { groups.put(groupID, new LinkedHashSet<>()); groupMessages.put(groupID, new ArrayList<>()); }
+            if (!groups.containsKey(groupID)) groups.put(groupID, new LinkedHashSet<>());
             if (!groups.get(groupID).add(userID)) return false;
         }
         emit(l -> l.onGroupTips(groupID, userID, true));
@@ -148,11 +142,6 @@ public final class IMStore {
     public static synchronized boolean isMember(String userID, String groupID) {
         Set<String> s = groups.get(groupID);
         return s != null && s.contains(userID);
-    }
-
-    public static synchronized List<V2TIMMessage> groupMessages(String groupID) {
-        List<V2TIMMessage> l = groupMessages.get(groupID);
-        return l == null ? Collections.<V2TIMMessage>emptyList() : new ArrayList<>(l);
     }
 
     /** The user's conversations, most recent first. */

@@ -1,10 +1,9 @@
-/* Stand-in for Umeng UMWeb: a web page to share (url, title, description, thumbnail). */
+/* Stand-in for Umeng UMWeb: a web page to share (url, title, description); the thumbnail is not kept. */
 package com.umeng.socialize.media;
 
 public class UMWeb {
     private final String url;
     private String title, description;
-    private UMImage thumb;
 
     public UMWeb(String url) { this.url = url; }
 
@@ -13,6 +12,5 @@ public class UMWeb {
     public void setTitle(String title) { this.title = title; }
     public String getDescription() { return description; }
     public void setDescription(String description) { this.description = description; }
-    public UMImage getThumb() { return thumb; }
-    public void setThumb(UMImage thumb) { this.thumb = thumb; }
+    public void setThumb(UMImage thumb) {}
 }

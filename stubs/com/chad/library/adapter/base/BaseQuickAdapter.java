@@ -54,7 +54,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setOnItemClickListener(@Nullable OnItemClickListener l) { mOnItemClickListener = l; }
     public OnItemClickListener getOnItemClickListener() { return mOnItemClickListener; }
     public void setOnItemChildClickListener(@Nullable OnItemChildClickListener l) { mOnItemChildClickListener = l; }
-    public OnItemChildClickListener getOnItemChildClickListener() { return mOnItemChildClickListener; }
 
     @Override
     public int getItemCount() { return mData.isEmpty() && mEmptyView != null ? 1 : mData.size(); }

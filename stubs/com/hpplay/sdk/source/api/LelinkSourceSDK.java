@@ -17,7 +17,7 @@ import java.util.List;
 public class LelinkSourceSDK {
     public static final int BROWSE_SUCCESS = 1, BROWSE_STOP = 2, CONNECT_TYPE_LOCAL = 1, PLAY_ERROR_NO_MEDIA = 210000;
     private static final LelinkSourceSDK INSTANCE = new LelinkSourceSDK();
-    private final LelinkServiceInfo local = new LelinkServiceInfo("local", "本机 (" + Build.MODEL + ")");
+    private final LelinkServiceInfo local = new LelinkServiceInfo("本机 (" + Build.MODEL + ")");
     private IBrowseListener browseListener;
     private IConnectListener connectListener;
     private ILelinkPlayerListener playListener;

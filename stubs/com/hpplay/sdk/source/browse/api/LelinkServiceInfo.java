@@ -3,14 +3,10 @@ package com.hpplay.sdk.source.browse.api;
 
 public class LelinkServiceInfo {
     private String name;
-    private String uid;
 
-    public LelinkServiceInfo(String uid, String name) {
-        this.uid = uid;
+    public LelinkServiceInfo(String name) {
         this.name = name;
     }
 
     public String getName() { return name; }
-
-    public String getUid() { return uid; }
 }

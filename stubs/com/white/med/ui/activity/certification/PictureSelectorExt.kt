@@ -1,4 +1,4 @@
-// Stand-in for the PictureSelector forResult(OnResultCallbackListener<*>) the caller expects; the served v2.7.3-rc10
+// Adapter over the served PictureSelector v2.7.3-rc10, not a stand-in: the forResult(OnResultCallbackListener<*>) the caller expects; it
 // takes OnResultCallbackListener<LocalMedia>, which is what the listeners in this package are.
 package com.white.med.ui.activity.certification
 

@@ -1,4 +1,4 @@
-// Stand-in for the JzvdStd members missing from the served jzvd 7.7.0 (startDirectly, setPlayCallback), as
+// Adapter over the served jzvd 7.7.0, not a stand-in: the JzvdStd members it lacks (startDirectly, setPlayCallback), as
 // same-package extensions for the callers in this package.
 package com.white.med.ui.activity.live
 

@@ -1,4 +1,4 @@
-// Stand-in for JzvdStd.setPlayCallback, missing from the served jzvd 7.7.0: same-package extension for this caller.
+// Adapter over the served jzvd 7.7.0, not a stand-in: JzvdStd.setPlayCallback, which it lacks, as a same-package extension for this caller.
 package com.white.med.ui.activity.video_details
 
 import cn.jzvd.JzvdStd

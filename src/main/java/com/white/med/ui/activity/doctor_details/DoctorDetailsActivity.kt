@@ -53,7 +53,7 @@ class DoctorDetailsActivity : BaseActivity<ActivityDoctorDetailsBinding>() {
     override fun initView() {
         id = intent.getStringExtra("id")
         // When the activity is started through the isOneself overload there is no "user_type"
-        // extra, and toString() on the null result yields the text "null", so the checks below
+        // extra, and the null result is read as the text "null", so the checks below
         // test for both empty and "null".
         userType = intent.getStringExtra("user_type") ?: "null"
         // The server type is one more than userType, e.g. "1" becomes "2"; toInt() throws if

@@ -37,21 +37,24 @@ import com.white.med.widget.dialog.ShareDialog
 import io.reactivex.Observable
 
 /**
- * Shares a live room's link: position 2 copies it, others go to WeChat with the cover as thumbnail
- * (share_logo when there is none or it fails to load). The dialog closes either way.
+ * Shares a live room's link with the cover as thumbnail (share_logo when there is none, no thumbnail
+ * when it fails to load), through [shareLiveLink].
  */
 internal fun shareLive(context: Context, dialog: Dialog?, position: Int, streamName: String, cover: String?, title: String?, desc: String?) {
-    val url = Constants.SHARE_LIVE_URL + "roomId=" + streamName
-    fun done(bitmap: Bitmap?) {
-        if (position == 2) UsedUtil.getCopy(context, url) else WxShareUtils.shareWeb(context, position, url, title, desc, bitmap)
-        dialog?.dismiss()
-    }
     Glide.with(context).asBitmap().load(if (cover.isNullOrEmpty()) R.mipmap.share_logo else cover)
         .into(object : CustomTarget<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) = done(resource)
-            override fun onLoadFailed(errorDrawable: Drawable?) = done(null)
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) =
+                shareLiveLink(context, dialog, position, streamName, title, desc, resource)
+            override fun onLoadFailed(errorDrawable: Drawable?) = shareLiveLink(context, dialog, position, streamName, title, desc, null)
             override fun onLoadCleared(placeholder: Drawable?) {}
         })
+}
+
+/** A live room's link: position 2 copies it, others go to WeChat with the thumbnail. The dialog closes either way. */
+internal fun shareLiveLink(context: Context, dialog: Dialog?, position: Int, streamName: String, title: String?, desc: String?, bitmap: Bitmap?) {
+    val url = Constants.SHARE_LIVE_URL + "roomId=" + streamName
+    if (position == 2) UsedUtil.getCopy(context, url) else WxShareUtils.shareWeb(context, position, url, title, desc, bitmap)
+    dialog?.dismiss()
 }
 
 /** Live-room calls whose answer changes nothing on screen; the server's message is only logged. */

@@ -122,8 +122,8 @@ public class SuperPlayerActivity extends BaseSuperPlayerActivity<ActivitySuperPl
                         coverUrl = data.getImg_url();
                         strTitle = data.getLive_title();
                         nickName = data.getRealname();
-                        // A collection value of "2" means not yet collected. switchCollect then gets 1
-                        // (offer to collect) and 2 once collected.
+                        // A collection value of "2" counts as collected. switchCollect then gets 1
+                        // when collected and 2 otherwise.
                         isCollect = stringIsEquals(data.getCollection(), "2");
                         superPlayerView.switchCollect(!isCollect ? 2 : 1);
                         // Projection uses the same record/live choice of URL as playback. It stays

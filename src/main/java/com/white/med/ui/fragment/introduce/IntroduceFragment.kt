@@ -31,13 +31,12 @@ import com.white.med.net.RxUtil
 import com.white.med.ui.activity.article_case_details.bean.CommentBean
 import com.white.med.ui.activity.doctor_details.DoctorDetailsActivity
 import com.white.med.ui.activity.live.bean.LiveInfo
+import com.white.med.ui.activity.live.shareLiveLink
 import com.white.med.ui.bean.ReportBean
 import com.white.med.ui.fragment.introduce.adapter.CommentFirstAdapter
-import com.white.med.util.Constants
 import com.white.med.util.GlideUtil
 import com.white.med.util.SPUtils
 import com.white.med.util.UsedUtil
-import com.white.med.util.WxShareUtils
 import com.white.med.util.onClick
 import com.white.med.util.t
 import com.white.med.widget.dialog.CurrencyDialog
@@ -392,13 +391,15 @@ class IntroduceFragment : BaseFragment<FragmentIntroduceBinding>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                     bitmap = resource
                     // The share action runs only once the bitmap is ready. If the image fails to
-                    // load, nothing is shared.
-                    val url = Constants.SHARE_LIVE_URL + "roomId=" + groupId
-                    if (types != 2) WxShareUtils.shareWeb(context, types, url, binding.tvTitle.text.toString(), binding.tvNick.text.toString(), bitmap) else UsedUtil.getCopy(context, url)
-                    dialog.dismiss()
+                    // load, onPublic is never called.
+                    dialog.onPublic(bitmap, types)
                 }
             })
     }
+
+    /** Shares this live room's link as the live-room screens do. */
+    private fun ShareDialog.onPublic(bitmap: Bitmap?, types: Int) =
+        shareLiveLink(context, this, types, groupId, binding.tvTitle.text.toString(), binding.tvNick.text.toString(), bitmap)
 
     // 评论
     private fun liveCommentList() {

@@ -41,6 +41,16 @@ public final class LiveRoom {
         return false;
     }
 
+    /** The texts sent to a group from now on, as a member's IM listener receives them. */
+    public static List<String> heard(String groupID) {
+        List<String> texts = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.tencent.imsdk.v2.IMStore.addListener(new com.tencent.imsdk.v2.IMStore.Listener() {
+            @Override
+            public void onMessage(com.tencent.imsdk.v2.V2TIMMessage m) { if (groupID.equals(m.getGroupID())) texts.add(m.getTextElem().getText()); }
+        });
+        return texts;
+    }
+
     public static boolean shows(View root, String text) {
         ArrayList<View> out = new ArrayList<>();
         root.findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);

@@ -19,6 +19,8 @@ import com.white.med.ui.activity.main.MainActivity;
 import com.white.med.ui.fragment.live.LiveFragment;
 import com.white.med.ui.fragment.live.LiveTabJobTest;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -73,6 +75,7 @@ public class LiveStartJobTest {
 
         ListView msgs = anchor.findViewById(R.id.im_msg_listview);
         IMStore.join("5", room);
+        List<String> heard = LiveRoom.heard(room);
         IMStore.sendGroup("5", room, "{\"cmd\":\"enter\",\"name\":\"刘洋\",\"avatar\":\"\",\"msg\":\"\"}");
         IMStore.sendGroup("5", room, "{\"cmd\":\"text\",\"name\":\"刘洋\",\"avatar\":\"\",\"msg\":\"主任好\"}");
         IMStore.sendGroup("5", room, "{\"cmd\":\"like\",\"name\":\"刘洋\",\"avatar\":\"\",\"msg\":\"\"}");
@@ -92,7 +95,7 @@ public class LiveStartJobTest {
         Dialog summary = ShadowDialog.getLatestDialog();
         assertEquals("张明", ((TextView) summary.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("4", LiveRoom.live(room, "status"));
-        String last = IMStore.groupMessages(room).get(IMStore.groupMessages(room).size() - 1).getTextElem().getText();
+        String last = heard.get(heard.size() - 1);
         assertTrue(last, last.contains("\"cmd\":\"stop\""));
         IMStore.quit("5", room);
         summary.findViewById(R.id.anchor_btn_cancel).performClick();

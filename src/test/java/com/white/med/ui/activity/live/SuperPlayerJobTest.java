@@ -63,12 +63,12 @@ public class SuperPlayerJobTest {
         for (Fragment f : room.getSupportFragmentManager().getFragments()) if (f instanceof ExchangeFragment) exchange = f;
         RecyclerView chat = exchange.requireView().findViewById(R.id.recycler_view);
         IMStore.join("1", "live_1");
+        List<String> heard = LiveRoom.heard("live_1");
         IMStore.sendGroup("1", "live_1", "欢迎大家");
         TestBackend.idleUntil(() -> texts(chat).contains("欢迎大家"));
         send(exchange.requireView().findViewById(R.id.ed_comment), "请问剂量？");
         TestBackend.idleUntil(() -> texts(chat).contains("请问剂量？"));
-        List<com.tencent.imsdk.v2.V2TIMMessage> group = IMStore.groupMessages("live_1");
-        assertEquals("请问剂量？", group.get(group.size() - 1).getTextElem().getText());
+        assertEquals("请问剂量？", heard.get(heard.size() - 1));
 
         tap(room.findViewById(R.id.super_player), "发弹幕");
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -26,7 +26,7 @@ class ColumnAdapter(data: List<ColumnBean.Data>) : BaseQuickAdapter<ColumnBean.D
         val flowLayout = helper?.getView<View>(R.id.tag_layout)
         helper?.setText(R.id.tv, item?.name)
         // The list is new but its Son objects are the ones in the bean, so toggling isSelect here
-        // changes the data that getIds reads. item!! throws if a null item is bound.
+        // changes the data that ids reads. item!! throws if a null item is bound.
         val son: MutableList<ColumnBean.Son> = ArrayList()
         son.addAll(item!!.son)
         val tagAdapter = object : TagAdapter<ColumnBean.Son>(son) {

@@ -17,7 +17,6 @@ import java.util.List;
 
 public class MessageLayout extends RecyclerView {
     private final List<V2TIMMessage> messages = new ArrayList<>();
-    private int avatarRadius;
 
     public MessageLayout(Context context) { this(context, null); }
 
@@ -47,9 +46,7 @@ public class MessageLayout extends RecyclerView {
         });
     }
 
-    public void setAvatarRadius(int radius) { avatarRadius = radius; }
-
-    public int getAvatarRadius() { return avatarRadius; }
+    public void setAvatarRadius(int radius) {}
 
     public void setMessages(List<V2TIMMessage> list) {
         messages.clear();
