@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 /** Job 24: the course tab shows 推荐 plus the subscribed departments, each listing its courses; a course opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,7 @@ public class CourseJobTest {
         CourseFragment course = courseTab(null);
         assertEquals("推荐,内分泌科,儿童呼吸科", titles(course, 3));
 
+        assertNotEquals(0, AppDriver.row(list(course, 0), 0).findViewById(R.id.iv_cover).getHeight());
         AppDriver.row(list(course, 0), 0).performClick();
         Intent video = AppDriver.nextStarted(course.requireActivity());
         assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.v2.IMStore;
 import com.white.med.AppDriver;
+import com.white.med.R;
 import com.white.med.TestBackend;
 import com.white.med.net.RetrofitUtil;
 import com.white.med.ui.activity.chat.ChatActivity;
@@ -66,6 +67,7 @@ public class ChatJobTest {
         View layout = ((ChatFragment) chat.getSupportFragmentManager().getFragments().get(0)).binding.chatLayout;
         RecyclerView messages = find(layout, RecyclerView.class);
         assertEquals("医生您好", ((TextView) AppDriver.row(messages, 0)).getText().toString());
+        assertEquals(1, ((ViewGroup) chat.findViewById(R.id.empty_view)).getChildCount());
         find(layout, EditText.class).setText("请讲");
         find(layout, Button.class).performClick();
         TestBackend.idleUntil(() -> messages.getAdapter().getItemCount() == 2);
