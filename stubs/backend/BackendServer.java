@@ -675,7 +675,6 @@ public class BackendServer {
             if (r.s("realname").isEmpty()) return fail("请输入真实姓名");
             if (first && r.f.containsKey("password") && !s(u, "password").equals(r.s("password"))) return fail("账号或密码错误");
             if (first) { profile(u, r); return msg("提交成功"); }
-            if (r.s("breastplate_id").isEmpty() && r.s("certificate_ids").isEmpty()) return fail("请上传胸牌或证书");
             profile(u, r);
             u.addProperty("check_status", 1);
             u.addProperty("is_doctor", 1);
