@@ -58,15 +58,12 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         if (mOnItemSwipeListener != null) mOnItemSwipeListener.clearView(vh, vh.getAdapterPosition());
     }
 
-    /** Tells the listener first; removes the item itself only when the listener has not already removed it. */
+    /** Removes the item from the list, then tells the listener the position it had. */
     public void onItemSwiped(RecyclerView.ViewHolder vh) {
         int pos = vh.getAdapterPosition();
         if (pos < 0 || pos >= mData.size()) return;
-        List<T> before = mData;
-        int size = mData.size();
+        remove(pos);
         if (mOnItemSwipeListener != null) mOnItemSwipeListener.onItemSwiped(vh, pos);
-        if (mData == before && mData.size() == size) remove(pos);
-        else notifyDataSetChanged();
     }
 
     public void onItemSwiping(Canvas canvas, RecyclerView.ViewHolder vh, float dX, float dY, boolean isCurrentlyActive) {

@@ -137,7 +137,7 @@ class ColumnSortActivity : BaseActivity<ActivityColumnSortBinding>() {
                 // Once this is set, saving switches to the departSave path for the rest of the
                 // screen's life.
                 isDelete = true
-                list.removeAt(pos)//删除对象
+                // The adapter has already removed the swiped item from list.
                 // Because the adapter is star-projected, setNewData only accepts List<Nothing>,
                 // which is why the unchecked cast is needed.
                 @Suppress("UNCHECKED_CAST")

@@ -191,12 +191,15 @@ class DoctorDetailsActivity : BaseActivity<ActivityDoctorDetailsBinding>() {
         // gives "2w粉丝", 9999 gives "9999粉丝".
         if (!stringIsEmpty(data.fans))tv_fans_num.t(if (data.fans.toInt()>=10000)"${data.fans.toInt()/10000}w粉丝" else "${data.fans.toInt()}粉丝")
         if (!stringIsEmpty(data.concern))tv_follow_num.t(if (data.concern.toInt()>=10000)"${data.concern.toInt()/10000}w关注" else "${data.concern.toInt()}关注")
+        tv_content.maxLines = Integer.MAX_VALUE
         tv_content.t("个人介绍："+(if (stringIsEmpty(data.desc)) "暂无" else data.desc))
         // Long introductions start collapsed to two lines with the toggle shown; short ones show
         // fully with the toggle hidden.
         if (tv_content.lineCount > 2) {
             tv_open.visibility = View.VISIBLE
             tv_content.maxLines = 2
+            tv_open.text = "【展开】"
+            isOpen = false
         } else {
             tv_open.visibility = View.GONE
             tv_content.maxLines = Integer.MAX_VALUE

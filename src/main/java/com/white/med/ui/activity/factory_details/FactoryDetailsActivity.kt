@@ -132,6 +132,7 @@ class FactoryDetailsActivity : BaseActivity<ActivityFactoryDetailsBinding>() {
 
         //厂家介绍
         "介绍：${if (stringIsEmpty(data.desc)) "暂无" else data.desc}".apply {
+            tv_content.maxLines = Int.MAX_VALUE
             tv_content.t(this)
         }
 
@@ -141,6 +142,8 @@ class FactoryDetailsActivity : BaseActivity<ActivityFactoryDetailsBinding>() {
             if (lineCount > 2) {
                 tv_open.visibility = View.VISIBLE
                 maxLines = 2
+                tv_open.text = "【展开】"
+                isOpen = false
             } else {
                 tv_open.visibility = View.GONE
                 maxLines = Int.MAX_VALUE

@@ -86,6 +86,7 @@ class FeedbackListActivity : BaseActivity<ActivityFeedbackListBinding>() {
             .compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<FeedbackBean?>(this) {
                 override fun onSuccess(data: FeedbackBean?) {
+                    srl_refresh.finishRefresh()
                     // The list is refilled in place rather than reassigned, since the adapter was
                     // built with this list object and clicks index into it.
                     list.clear()
@@ -100,6 +101,11 @@ class FeedbackListActivity : BaseActivity<ActivityFeedbackListBinding>() {
                         emptyView()
                     }
                     adapter?.notifyDataSetChanged()
+                }
+
+                override fun onFailed(err: String?) {
+                    super.onFailed(err)
+                    srl_refresh.finishRefresh()
                 }
             })
     }

@@ -100,6 +100,7 @@ class MineFeedbackActivity : BaseActivity<ActivityMineFeedbackBinding>() {
             // Snapshot the adapter data into listImg before uploading, so the upload walks a fixed
             // list.
             if (adapter!!.data.size > 0) {
+                imagesId.clear()
                 listImg.clear()
                 listImg.addAll(adapter!!.data)
                 submit(listImg)
@@ -230,6 +231,11 @@ class MineFeedbackActivity : BaseActivity<ActivityMineFeedbackBinding>() {
                     // feedbackSave is not called.
                     imagesId.add(t?.data?.id!!)
                     submit(list)
+                }
+
+                override fun onFailed(err: String?) {
+                    super.onFailed(err)
+                    dismissWait()
                 }
             })
     }

@@ -56,8 +56,8 @@ class FollowFansActivity : BaseActivity<ActivityFollowFansBinding>() {
         return 0
     }
     override fun initView() {
-        // Load-more starts switched off, so only pull-to-refresh triggers a reload.
-        srl_refresh.setEnableLoadMore(false)
+        // Load-more asks for the next page; pull-to-refresh starts again at page 1.
+        srl_refresh.setEnableLoadMore(true)
         status = intent.getIntExtra("status",0)
         tv_title.text = if(status==0) "关注" else "粉丝"
         initAdapter()

@@ -454,6 +454,8 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>() {
     var idList = mutableListOf<ColumnBean.Data>()
     private fun showDpPickerView() {
         dpOptions = OptionsPickerBuilder(this@MineInfoActivity, OnOptionsSelectListener { options1, option2, _, _ ->
+            // Nothing to choose while the departments have not loaded or the department has no sub-departments.
+            if (dpOptions2Items.getOrNull(options1).isNullOrEmpty()) return@OnOptionsSelectListener
             //返回的分别是三个级别的选中位置
             val tx = (dpOptions1Items[options1]
                     + " "

@@ -16,12 +16,13 @@ class NewsActivity : BaseActivity<ActivityNewsBinding>() {
 
 
     override fun initView() {
-        // The fragment is added once, here, as the whole content of this screen.
+        // The fragment is added once, here, as the whole content of this screen; a recreated
+        // screen keeps the one the fragment manager restored.
         val transaction = supportFragmentManager
                 .beginTransaction()
         // newInstance may return null; then nothing is added and an empty transaction is
         // committed.
-        NewsFragment.newInstance()?.let { transaction.add(R.id.frame_layout, it) }
+        if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) NewsFragment.newInstance()?.let { transaction.add(R.id.frame_layout, it) }
         transaction.commit()
     }
 

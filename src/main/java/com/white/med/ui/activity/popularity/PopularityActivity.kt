@@ -346,10 +346,11 @@ class PopularityActivity : BaseActivity<ActivityPopularityBinding>() {
     }
 
     /**
-     * Re-requests the front list at the current page rather than editing the one row, so the
-     * follow label comes from the server's new state.
+     * Re-requests the front list from page 1 rather than editing the one row, so the follow
+     * label comes from the server's new state.
      */
     fun isCollectItem(position: Int, is_collect: String?) {
+        page = 1
         articleFront()
     }
 }

@@ -296,6 +296,8 @@ class PostActivity : BaseActivity<ActivityPostBinding>() {
         // buttons can reach it.
         pvOptions = OptionsPickerBuilder(this,
             OnOptionsSelectListener { options1: Int, options2: Int, _, _ ->
+                // Nothing to choose while the departments have not loaded or the department has no sub-departments.
+                if (options2Items.getOrNull(options1).isNullOrEmpty()) return@OnOptionsSelectListener
                 //返回的分别是三个级别的选中位置
                 val tx: String = (options1Items[options1] + options2Items[options1][options2])
                 // Picker positions map directly onto idList because initJsonData walks the same

@@ -29,8 +29,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 class SearchHospitalActivity : BaseActivity<ActivitySearchHospitalBinding>() {
 
     /**
-     * The tapped hospital name. It stays empty until an item is selected, and refresh and
-     * load-more also query with it.
+     * The tapped hospital name. It stays empty until an item is selected.
      */
     private var str = ""
     val list = arrayListOf<SearchHospitalBean.Data>()
@@ -46,14 +45,14 @@ class SearchHospitalActivity : BaseActivity<ActivitySearchHospitalBinding>() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Page 1 makes the next response replace the list instead of appending to it.
                 page = 1
-                getData(str)
+                getData(binding.edSearch.text.toString())
                 // Finishes at once instead of waiting for the request; load-more does the same.
                 refreshLayout.finishRefresh()
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page++
-                getData(str)
+                getData(binding.edSearch.text.toString())
                 refreshLayout.finishLoadMore()
             }
         })
@@ -70,8 +69,8 @@ class SearchHospitalActivity : BaseActivity<ActivitySearchHospitalBinding>() {
         }
         binding.edSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                // Queries with the current page unchanged. Only a refresh resets it to 1, and only
-                // page 1 clears the list.
+                // A new query starts again at page 1, which clears the list.
+                page = 1
                 getData(s.toString())
             }
 

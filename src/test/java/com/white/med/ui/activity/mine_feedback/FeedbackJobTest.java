@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.previewlibrary.GPreviewBuilder;
+import backend.BackendHooks;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.white.med.AppDriver;
 import com.white.med.R;
 import com.white.med.TestBackend;
@@ -14,6 +16,7 @@ import com.white.med.TestBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,12 +40,22 @@ public class FeedbackJobTest {
         assertFalse(a.isFinishing());
         AppDriver.pickImages(() -> AppDriver.row(a.findViewById(R.id.recyclerView), 0).performClick(), 2);
         AppDriver.type(a, R.id.ed_content, "视频播放卡顿");
+        BackendHooks.failNext(TestBackend.get(), "common/api/up_img", "上传失败");
+        AppDriver.click(a, R.id.btn_submit);
+        TestBackend.idleUntil(() -> "上传失败".equals(AppDriver.lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        BackendHooks.failNext(TestBackend.get(), "feedback/api/save", "提交失败");
+        AppDriver.click(a, R.id.btn_submit);
+        TestBackend.idleUntil(() -> "提交失败".equals(AppDriver.lastToast()));
         AppDriver.click(a, R.id.btn_submit);
         TestBackend.idleUntil(a::isFinishing);
         assertEquals("提交成功", AppDriver.lastToast());
 
         FeedbackListActivity list = AppDriver.start(FeedbackListActivity.class);
         RecyclerView rv = list.findViewById(R.id.recycler_view);
+        SmartRefreshLayout srl = list.findViewById(R.id.srl_refresh);
+        srl.autoRefresh();
+        TestBackend.idleUntil(srl::autoRefresh); // the next pull starts only once the last one has finished
         View row = AppDriver.row(rv, 0);
         assertEquals("视频播放卡顿|", text(row, R.id.tv_content) + "|" + text(row, R.id.tv_status));
         row.performClick();

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.white.med.AppDriver;
 import com.white.med.R;
 import com.white.med.TestBackend;
@@ -63,5 +64,17 @@ public class FollowFansJobTest {
         row.findViewById(R.id.tv_btn).performClick();
         TestBackend.idleUntil(() -> btn(AppDriver.row(frv, 0)).equals("互相关注"));
         assertEquals("DoctorDetailsActivity", opened(fans, AppDriver.row(frv, 0).findViewById(R.id.iv_head)));
+    }
+
+    @Test
+    public void fansBeyondOnePageComeWithLoadMore() {
+        RetrofitApi api = RetrofitUtil.getInstance().getRetrofitApi();
+        LoginBean.DataBean me = AppDriver.signIn(AppDriver.newAccount());
+        for (int i = 0; i < 21; i++) api.usersCollect(api.login(AppDriver.newAccount(), AppDriver.PASSWORD).blockingFirst().data.token, me.user.id).blockingFirst();
+        FollowFansActivity fans = open(1);
+        RecyclerView rv = fans.findViewById(R.id.recycler_view);
+        AppDriver.row(rv, 19);
+        ((SmartRefreshLayout) fans.findViewById(R.id.srl_refresh)).autoLoadMore();
+        AppDriver.row(rv, 20);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.BackendHooks;
 import com.white.med.AppDriver;
 import com.white.med.R;
 import com.white.med.TestBackend;
@@ -58,6 +59,24 @@ public class MineInfoJobTest {
         shadowOf(a).receiveResult(req, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
     }
 
+    /** Lets replies to requests already sent arrive. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        TestBackend.idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void departmentPickerConfirmedWithoutDepartmentsChoosesNothing() {
+        AppDriver.signIn(AppDriver.newAccount());
+        BackendHooks.failNext(TestBackend.get(), "department/api/indexnew", "网络问题");
+        MineInfoActivity a = AppDriver.start(MineInfoActivity.class);
+        TestBackend.idleUntil(() -> "网络问题".equals(AppDriver.lastToast()));
+        String before = text(a, R.id.tv_department_name);
+        AppDriver.click(a, R.id.tv_department_name);
+        AppDriver.pickOptions(a, 0, 0);
+        assertEquals(before, text(a, R.id.tv_department_name));
+    }
+
     @Test
     public void everyFieldIsEditedAndSaved() throws Exception {
         String phone = AppDriver.newAccount();
@@ -76,7 +95,16 @@ public class MineInfoJobTest {
         assertEquals("女", text(a, R.id.tv_sex));
         AppDriver.click(a, R.id.tv_hospital_name);
         forResult(a, SearchHospitalActivity.class, s -> {
+            s.binding.edSearch.setText("医院");
+            AppDriver.row(s.binding.baseRefresh.recyclerView, 9);
+            s.binding.baseRefresh.srlRefresh.autoLoadMore();
+            settle();
             s.binding.edSearch.setText("北京");
+            settle();
+            assertEquals(4, s.getList().size());
+            s.binding.baseRefresh.srlRefresh.autoRefresh();
+            settle();
+            assertEquals(4, s.getList().size());
             AppDriver.click(s, R.id.tv_right);
             assertFalse(s.isFinishing());
             AppDriver.row(s.binding.baseRefresh.recyclerView, 1).findViewById(R.id.tv_hos_name).performClick();

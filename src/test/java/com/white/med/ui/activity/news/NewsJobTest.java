@@ -21,7 +21,9 @@ import com.white.med.ui.fragment.notice.NoticeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +55,15 @@ public class NewsJobTest {
 
     private static RecyclerView rv(android.app.Dialog d) {
         return d.findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void recreatedNewsScreenKeepsOneNewsFragment() {
+        AppDriver.signIn(AppDriver.newAccount());
+        TestBackend.get();
+        ActivityController<NewsActivity> c = Robolectric.buildActivity(NewsActivity.class).setup();
+        c.recreate();
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewsFragment).count());
     }
 
     @Test

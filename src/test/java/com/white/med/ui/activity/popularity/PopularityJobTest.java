@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.BackendHooks;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.white.med.AppDriver;
 import com.white.med.R;
 import com.white.med.TestBackend;
@@ -59,6 +61,23 @@ public class PopularityJobTest {
             Intent who = AppDriver.nextStarted(p);
             assertEquals(item.getGroup_id() == 0 ? "com.white.med.ui.activity.doctor_details.DoctorDetailsActivity"
                     : "com.white.med.ui.activity.factory_details.FactoryDetailsActivity", who.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void followOnTheSecondPageReloadsFromTheFirst() {
+        AppDriver.signIn(AppDriver.newAccount());
+        Runnable undo = BackendHooks.copyArticle(TestBackend.get(), 9, 9);
+        try {
+            PopularityActivity p = open(1);
+            RecyclerView rv = p.findViewById(R.id.recycler_view);
+            AppDriver.row(rv, 9);
+            ((SmartRefreshLayout) p.findViewById(R.id.srl_refresh)).autoLoadMore();
+            AppDriver.row(rv, 10).findViewById(R.id.iv_look).performClick();
+            TestBackend.idleUntil(() -> p.getMList().size() != 11);
+            assertEquals(10, p.getMList().size());
+        } finally {
+            undo.run();
         }
     }
 }

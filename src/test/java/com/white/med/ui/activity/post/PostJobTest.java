@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import backend.BackendHooks;
 import com.white.med.AppDriver;
 import com.white.med.R;
 import com.white.med.TestBackend;
@@ -108,6 +109,18 @@ public class PostJobTest {
         String html = ShadowLog.getLogsForTag("post_html").get(0).msg;
         assertTrue(html, html.contains("<b>" + Html.escapeHtml("要点一") + "</b><i>" + Html.escapeHtml("斜体") + "</i>") && html.matches("(?s).*<img src=\"http://127\\.0\\.0\\.1:\\d+/upload/.*"));
         assertEquals("慢阻肺随访心得", myFirst(uid, 0));
+    }
+
+    @Test
+    public void departmentPickerConfirmedWithoutDepartmentsChoosesNothing() {
+        AppDriver.signIn("13800000003");
+        BackendHooks.failNext(TestBackend.get(), "department/api/indexnew", "网络问题");
+        PostActivity post = AppDriver.start(PostActivity.class, new Intent(AppDriver.context(), PostActivity.class).putExtra("status", 0));
+        TestBackend.idleUntil(() -> "网络问题".equals(AppDriver.lastToast()));
+        AppDriver.click(post, R.id.tv_depart);
+        AppDriver.pickOptions(post, 0, 0);
+        AppDriver.click(post, R.id.tv_right);
+        assertEquals("请选择科室", AppDriver.lastToast());
     }
 
     @Test

@@ -1,0 +1,36 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Test hooks into the backend stand-in: a route that refuses once, and extra copies of a seeded article. */
+public final class BackendHooks {
+    /** The next request to path is answered {code 0, msg}, as a refused request is; later ones are served as before. */
+    public static void failNext(BackendServer s, String path, String msg) {
+        synchronized (s) {
+            Map<String, BackendServer.H> routes = ReflectionHelpers.getField(s, "routes");
+            BackendServer.H real = routes.get(path);
+            routes.put(path, r -> { routes.put(path, real); return BackendServer.fail(msg); });
+        }
+    }
+
+    /** Adds n copies of a seeded article under new ids; running the result takes them out again. */
+    public static Runnable copyArticle(BackendServer s, int id, int n) {
+        List<JsonObject> articles = ReflectionHelpers.getField(s, "articles"), copies = new ArrayList<>();
+        synchronized (s) {
+            JsonObject a = articles.stream().filter(x -> x.get("id").getAsInt() == id).findFirst().get();
+            for (int i = 1; i <= n; i++) {
+                JsonObject c = a.deepCopy();
+                c.addProperty("id", 90000 + id * 100 + i);
+                copies.add(c);
+            }
+            articles.addAll(copies);
+        }
+        return () -> { synchronized (s) { articles.removeAll(copies); } };
+    }
+}
