@@ -100,11 +100,13 @@ class ProjectionActivity : BaseActivity<ActivityProjectionBinding>() {
             }
         }
         // Clearing and refilling keeps the same list instance the adapter was built with, so the
-        // adapter sees the new entries.
-        leLinkList.clear()
-        leLinkList.addAll(lelinkServices)
-        // The adapter refresh is posted to the UI thread, not run on the callback's thread.
-        runOnUiThread { leLinkAdapter?.notifyDataSetChanged() }
+        // adapter sees the new entries. The refill and the refresh are posted to the UI thread, not
+        // run on the callback's thread.
+        runOnUiThread {
+            leLinkList.clear()
+            leLinkList.addAll(lelinkServices)
+            leLinkAdapter?.notifyDataSetChanged()
+        }
     }
 
     private var connectListener: IConnectListener = object : IConnectListener {
@@ -127,7 +129,7 @@ class ProjectionActivity : BaseActivity<ActivityProjectionBinding>() {
                 }
                 212010 -> msg = if (extra == 212018) "${info.name}不在线" else "${info.name}连接失败"
                 212012 -> msg = "${info.name}等待用户确认"
-                else -> msg = null
+                else -> msg = "${info.name}连接断开"
             }
             android.util.Log.d("lebo_error", msg!!)
             toast(msg)
@@ -176,6 +178,15 @@ class ProjectionActivity : BaseActivity<ActivityProjectionBinding>() {
 
     override fun getScreenMode(): Int {
         return 0
+    }
+
+    override fun onDestroy() {
+        // The SDK is a singleton: its listeners let go of this screen and browsing stops.
+        LelinkSourceSDK.getInstance().setBrowseResultListener(null)
+        LelinkSourceSDK.getInstance().setConnectListener(null)
+        LelinkSourceSDK.getInstance().setPlayListener(null)
+        LelinkSourceSDK.getInstance().stopBrowse()
+        super.onDestroy()
     }
 
 
