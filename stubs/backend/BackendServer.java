@@ -84,6 +84,7 @@ public class BackendServer {
     private final Set<String> revoked = new LinkedHashSet<>();
     private final Map<String, String[]> codes = new HashMap<>();
     private final Map<String, String> lastSms = new ConcurrentHashMap<>();
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final Map<String, H> routes = new HashMap<>();
     private final Random random = new Random();
     private String fresh = ""; // the mobile that has just sent registerTwo's short form: its uploads and long form come without a token
@@ -111,6 +112,9 @@ public class BackendServer {
 
     /** Sets the version id that Live/api/version reports. */
     public synchronized void setVersion(String id) { seed.getAsJsonObject("version").addProperty("id", id); }
+
+    /** The next request to this path is answered with HTTP 503, as a server that is down answers. */
+    public void failNext(String path) { failing.add(path); }
 
     private BackendServer(int port) throws IOException {
         InputStream in = BackendServer.class.getResourceAsStream("/backend/data.json");
@@ -166,6 +170,7 @@ public class BackendServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            if (failing.remove(path)) { send(ex, 503, "text/plain", "unavailable".getBytes(StandardCharsets.UTF_8)); return; }
             if (path.startsWith("img/")) { send(ex, 200, "image/png", png(path)); return; }
             if (path.startsWith("pdf/")) { send(ex, 200, "application/pdf", pdf(path.replaceAll("\\D", ""))); return; }
             if (path.startsWith("upload/")) {

@@ -98,6 +98,12 @@ public class InitAdvActivity extends BaseActivity<ActivityInitAdvBinding> {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Worked example: count 3, first tick gives 2, second tick gives 1 and calls isCheck. isCheck
      * runs only when count becomes exactly 1, so it runs once.

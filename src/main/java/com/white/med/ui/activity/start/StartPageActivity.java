@@ -66,8 +66,11 @@ public class StartPageActivity extends BaseActivity<ActivityStartPageBinding> {
 
                     @Override
                     protected void onFailed(String msg) {
-                        // Failure is only logged, so the app stays on this page.
+                        // Failure is logged and the app goes on without an ad; InitAdvActivity
+                        // takes a null bean.
                         Log.d("OKHttp_splash", msg);
+                        InitAdvActivity.start(StartPageActivity.this, null);
+                        StartPageActivity.this.finish();
                     }
                 });
     }
