@@ -62,6 +62,8 @@ public class TIMManager {
 
     public void addMessageUpdateListener(TIMMessageUpdateListener l) { if (l != null) updateListeners.add(l); }
 
+    public void removeMessageUpdateListener(TIMMessageUpdateListener l) { updateListeners.remove(l); }
+
     public void setUserConfig(TIMUserConfig userConfig) {
         config = userConfig;
         if (IMStore.currentUser() != null && config != null && config.connListener != null) config.connListener.onConnected();

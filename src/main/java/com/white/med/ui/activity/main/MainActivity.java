@@ -15,6 +15,7 @@ import com.previewlibrary.ZoomMediaLoader;
 import com.tencent.imsdk.TIMConnListener;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessageUpdateListener;
 import com.tencent.imsdk.TIMRefreshListener;
 import com.tencent.imsdk.TIMUserConfig;
 import com.tencent.imsdk.TIMUserStatusListener;
@@ -56,6 +57,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private int livePos = 0;
     private String department_id;
     List<Fragment> fragmentList;
+    private TIMMessageUpdateListener messageUpdateListener;
 
     @Override
     protected int getLayoutId() {
@@ -123,8 +125,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 .build();
 
         // Recomputes the unread total on every message update and toggles the indicator on
-        // MineFragment (index 3).
-        TIMManager.getInstance().addMessageUpdateListener(elems -> {
+        // MineFragment (index 3), until onDestroy removes it.
+        TIMManager.getInstance().addMessageUpdateListener(messageUpdateListener = elems -> {
             int total = ConversationManagerKit.getInstance().getUnreadTotal();
             Log.i(tag, ("onReadCount:" + total));
             ((MineFragment) fragmentList.get(3)).isVG(total > 0 ? true : false);
@@ -168,6 +170,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         super.onResume();
         int total = ConversationManagerKit.getInstance().getUnreadTotal();
         Log.i(tag, ("onReadCount:" + total));
+    }
+
+    @Override
+    protected void onDestroy() {
+        TIMManager.getInstance().removeMessageUpdateListener(messageUpdateListener);
+        super.onDestroy();
     }
 
     @Override

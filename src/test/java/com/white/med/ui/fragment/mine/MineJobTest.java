@@ -13,9 +13,13 @@ import com.white.med.ui.activity.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Job 35: the 我的 tab shows users/api/center and opens each screen; a guest is sent to login. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +69,18 @@ public class MineJobTest {
         assertEquals(View.GONE, b.banner.getVisibility());
         assertEquals("LoginActivity-1null", opened(AppDriver.row(b.recyclerView, 1)));
         assertEquals("LoginActivity-1null", opened(b.myFans));
+    }
+
+    @Test
+    public void aClosedMainNoLongerHearsMessages() {
+        LoginBean.DataBean me = AppDriver.signIn(AppDriver.newAccount());
+        ActivityController<MainActivity> old = Robolectric.buildActivity(MainActivity.class, new Intent(AppDriver.context(), MainActivity.class).putExtra("position", 3)).setup();
+        TestBackend.idleUntil(() -> old.get().getSupportFragmentManager().findFragmentByTag("easy_nav_3") != null);
+        MineFragment gone = (MineFragment) old.get().getSupportFragmentManager().findFragmentByTag("easy_nav_3");
+        old.pause().stop().destroy();
+        FragmentMineBinding b = mine();
+        IMStore.send("1", me.user.id, "你好");
+        TestBackend.idleUntil(() -> b.redNot.getVisibility() == View.VISIBLE);
+        assertFalse((Boolean) ReflectionHelpers.getField(gone, "unread"));
     }
 }
