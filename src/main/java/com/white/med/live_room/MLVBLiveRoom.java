@@ -119,6 +119,10 @@ public class MLVBLiveRoom {
         if (!frontCamera) pusher.switchCamera();
     }
 
+    public void stopLocalPreview() {
+        if (pusher != null) pusher.stopCameraPreview(true);
+    }
+
     public void switchCamera() {
         pusher().switchCamera();
     }

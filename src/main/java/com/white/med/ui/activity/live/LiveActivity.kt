@@ -66,6 +66,13 @@ class LiveActivity : BaseActivity<ActivityLiveBinding>() {
         mLiveRoom?.startLocalPreview(true, anchor_video_view)
     }
 
+    override fun onPause() {
+        super.onPause()
+        // Closing, going back or starting the live lets go of the camera here; the anchor screen
+        // opens its own preview.
+        if (isFinishing) mLiveRoom?.stopLocalPreview()
+    }
+
     override fun events() {
         onClick(btn_close_live) {
             finish()

@@ -15,6 +15,7 @@ import com.tencent.imsdk.v2.IMStore;
 import com.white.med.AppDriver;
 import com.white.med.R;
 import com.white.med.TestBackend;
+import com.white.med.live_room.MLVBLiveRoom;
 import com.white.med.ui.activity.main.MainActivity;
 import com.white.med.ui.fragment.live.LiveFragment;
 import com.white.med.ui.fragment.live.LiveTabJobTest;
@@ -23,10 +24,15 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,5 +106,16 @@ public class LiveStartJobTest {
         IMStore.quit("5", room);
         summary.findViewById(R.id.anchor_btn_cancel).performClick();
         assertTrue(anchor.isFinishing());
+    }
+
+    @Test
+    public void closingTheSetupLetsGoOfTheCamera() {
+        AppDriver.signIn("13800000001");
+        ActivityController<LiveActivity> setup = Robolectric.buildActivity(LiveActivity.class).setup();
+        Object pusher = ReflectionHelpers.getField(MLVBLiveRoom.sharedInstance(AppDriver.context()), "pusher");
+        assertNotNull(ReflectionHelpers.getField(pusher, "preview"));
+        AppDriver.click(setup.get(), R.id.btn_close_live);
+        setup.pause().stop().destroy();
+        assertNull(ReflectionHelpers.getField(pusher, "preview"));
     }
 }
