@@ -224,6 +224,12 @@ class VideoDetailsActivity : BaseActivity<ActivityVideoDetailsBinding>() {
                     override fun onSuccess(data: ArticleCaseDetailsBean?) {
                         initVideo(data?.data!!)
                     }
+
+                    override fun onFailed(msg: String?) {
+                        super.onFailed(msg)
+                        // No comment load follows a failed detail, so the refresh ends here.
+                        findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishRefresh()
+                    }
                 })
     }
 

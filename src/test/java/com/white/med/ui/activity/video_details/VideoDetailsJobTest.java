@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -111,5 +112,16 @@ public class VideoDetailsJobTest {
         AppDriver.sendComment(a, "新评论");
         TestBackend.idleUntil(() -> a.getList().get(0).getContent().equals("新评论"));
         assertEquals(10, a.getList().size());
+    }
+
+    @Test
+    public void aRefreshWhoseDetailFailsEnds() {
+        VideoDetailsActivity a = AppDriver.start(VideoDetailsActivity.class, new Intent(AppDriver.context(), VideoDetailsActivity.class).putExtra("id", "404"));
+        TestBackend.idleUntil(() -> ShadowToast.shownToastCount() == 1);
+        SmartRefreshLayout srl = a.findViewById(R.id.srl_refresh);
+        assertTrue(srl.autoRefresh());
+        TestBackend.idleUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("内容不存在", AppDriver.lastToast());
+        assertTrue(srl.autoRefresh());
     }
 }
