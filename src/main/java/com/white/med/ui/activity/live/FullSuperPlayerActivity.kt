@@ -36,10 +36,10 @@ import org.jetbrains.anko.startActivity
  * 全屏直播间
  */
 class FullSuperPlayerActivity : BaseActivity<ActivityFullSuperPlayerBinding>() {
-    private val tag = FullSuperPlayerActivity.javaClass.simpleName
+    private val tag = FullSuperPlayerActivity::class.java.simpleName
     var groupId = ""
     private var mLikeFrequeControl: TCFrequeControl? = null
-    private val coverUrl = ""
+    private var coverUrl = ""
     var isFollow = ""
     private var userId = ""
     var likeNum = 0
@@ -107,6 +107,8 @@ class FullSuperPlayerActivity : BaseActivity<ActivityFullSuperPlayerBinding>() {
     private fun initVideo(data: LiveInfo.Data) {
         // Until this runs, the follow button and the avatar tap use an empty user id.
         userId = data.user_id
+        // The share thumbnail; until this runs the share falls back to the logo.
+        coverUrl = data.img_url
 
         //视频画面显示方式
         Jzvd.setVideoImageDisplayType(2)

@@ -53,6 +53,7 @@ import com.white.med.widget.dialog.CommentDialog;
 import com.white.med.widget.dialog.ShareDialog;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +79,8 @@ public class SuperPlayerActivity extends BaseSuperPlayerActivity<ActivitySuperPl
     private String coverUrl, nickName, lelinkUrl;
     private String strTitle;
     private int time = 0;
+    /** Set once the entry record ("1") is sent; only then does leaving send the exit record ("2"). */
+    private boolean entered = false;
     public static void start(Context context, String groupId, boolean isRecord, String status) {
         Intent starter = new Intent(context, SuperPlayerActivity.class);
         starter.putExtra("group_id", groupId);
@@ -117,8 +120,10 @@ public class SuperPlayerActivity extends BaseSuperPlayerActivity<ActivitySuperPl
                         if (isRecord)
                             superPlayerView.setVG(false);
                         else
-                            if (stringIsEquals(status, "1") && !stringIsEquals(data.getUser_id(), SPUtils.getUser(SuperPlayerActivity.this).id))
+                            if (stringIsEquals(status, "1") && !stringIsEquals(data.getUser_id(), SPUtils.getUser(SuperPlayerActivity.this).id)) {
                                 seePerson("1");
+                                entered = true;
+                            }
                         coverUrl = data.getImg_url();
                         strTitle = data.getLive_title();
                         nickName = data.getRealname();
@@ -195,9 +200,8 @@ public class SuperPlayerActivity extends BaseSuperPlayerActivity<ActivitySuperPl
      */
     private Drawable loadImageFromNetwork(String url) {
         Drawable drawable = null;
-        try {
-            drawable = Drawable.createFromStream(
-                    new URL(url).openStream(), null);
+        try (InputStream in = new URL(url).openStream()) {
+            drawable = Drawable.createFromStream(in, null);
         } catch (IOException e) {
             Log.d("skythinking", e.getMessage());
         }
@@ -312,9 +316,9 @@ public class SuperPlayerActivity extends BaseSuperPlayerActivity<ActivitySuperPl
         // Back is consumed on key-up. finish runs only inside quit's group callbacks, so the
         // activity stays open until the IM SDK answers.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-            // The "2" record is sent for any live room opened with status "1". The "1" record in
-            // getInfo is skipped when the room's user_id is the logged-in user's id.
-            if (!isRecord && stringIsEquals(status, "1")) seePerson("2");
+            // The "2" record is sent only when getInfo sent the "1" record, which it skips when the
+            // room's user_id is the logged-in user's id.
+            if (entered) seePerson("2");
             quit();
             return true;
         } else {
@@ -374,7 +378,7 @@ public class SuperPlayerActivity extends BaseSuperPlayerActivity<ActivitySuperPl
 
     @Override
     public void onClickSmallReturnBtn() {
-        if (!isRecord && stringIsEquals(status, "1"))
+        if (entered)
             seePerson("2");
         quit();
     }
