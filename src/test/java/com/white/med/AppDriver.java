@@ -70,6 +70,27 @@ public final class AppDriver {
         return got[0];
     }
 
+    /** Runs the step; fails if meanwhile delivering a network reply threw, which ends the app on a device (RxJava hands it to the thread). */
+    public static void withoutCrash(Runnable step) {
+        java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            step.run();
+        } catch (AssertionError e) {
+            if (crashes.isEmpty()) throw e;
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
+    }
+
+    /** Lets the network replies that are on their way arrive (600 ms), failing if one crashes the app. */
+    public static void settle() {
+        withoutCrash(() -> {
+            try { TestBackend.idleUntil(() -> false, 600); } catch (AssertionError repliesHadTimeToArrive) { }
+        });
+    }
+
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -161,8 +161,8 @@ class CourseChildFragment(): BaseFragment<BaseRefreshActivityBinding>(){
 
                 override fun onFailed(message: String?) {
                     super.onFailed(message)
-                    srl_refresh.finishRefresh()
-                    srl_refresh.finishLoadMore()
+                    srl_refresh?.finishRefresh()
+                    srl_refresh?.finishLoadMore()
                     // This undoes the increment from onLoadMore and keeps page at least 1: a
                     // failed page 3 leaves page at 2, so the next load more asks for 3 again.
                     if (page>1){
@@ -177,6 +177,7 @@ class CourseChildFragment(): BaseFragment<BaseRefreshActivityBinding>(){
             .compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<CourseChildBean>(context) {
                 override fun onSuccess(t: CourseChildBean?) {
+                    if (srl_refresh==null) return
                     srl_refresh.finishRefresh()
                     srl_refresh.finishLoadMore()
 
@@ -192,8 +193,8 @@ class CourseChildFragment(): BaseFragment<BaseRefreshActivityBinding>(){
 
                 override fun onFailed(message: String?) {
                     super.onFailed(message)
-                    srl_refresh.finishRefresh()
-                    srl_refresh.finishLoadMore()
+                    srl_refresh?.finishRefresh()
+                    srl_refresh?.finishLoadMore()
                     if (page>1){
                         page--
                     }
@@ -222,6 +223,11 @@ class CourseChildFragment(): BaseFragment<BaseRefreshActivityBinding>(){
                         MainActivity.start(context, 1)
                         activity?.finish()
                     }
+                }
+
+                override fun onFailed(message: String?) {
+                    super.onFailed(message)
+                    srl_refresh?.finishRefresh()
                 }
             })
     }

@@ -117,6 +117,7 @@ class CourseFragment() : BaseFragment<FragmentCourseBinding>() {
             .compose(RxUtil.compose())
             .subscribe(object :BaseSubscribe<HomeTabBean>(context){
                 override fun onSuccess(t: HomeTabBean?) {
+                    if (view == null) return
                     tabCount = t?.data?.size!!
                     initTab(t?.data!!)
                 }
@@ -144,6 +145,9 @@ class CourseFragment() : BaseFragment<FragmentCourseBinding>() {
     private fun initTab(t: List<HomeTabBean.Data>) {
         ids.clear()
         ids.addAll(t)
+        // Only the recommended tab stays, so a second response replaces the department tabs.
+        list.subList(1, list.size).clear()
+        fragment.subList(1, fragment.size).clear()
         for (datum in t.indices) {
             list.add(t[datum].department_name)
             fragment.add(CourseChildFragment.newInstance(t[datum].sub_department_id))

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 24: the course tab shows 推荐 plus the subscribed departments, each listing its courses; a course opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +77,45 @@ public class CourseJobTest {
         Intent main = AppDriver.nextStarted(course.requireActivity());
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(1, main.getIntExtra("position", 0));
+    }
+
+    @Test
+    public void aRefreshWhoseTabCheckFailsEndsSoTheUserCanPullAgain() {
+        AppDriver.signIn(AppDriver.newAccount());
+        CourseFragment course = courseTab(null);
+        assertEquals("推荐", titles(course, 1));
+        AppDriver.row(list(course, 0), 0);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout srl = course.getFragment().get(0).requireView().findViewById(R.id.srl_refresh);
+        TestBackend.get().failNext("department/api/departmentuser");
+        srl.autoRefresh();
+        TestBackend.idleUntil(() -> "网络问题".equals(AppDriver.lastToast()));
+        assertTrue(srl.autoRefresh());
+    }
+
+    /** Subscribed to 内分泌科, both tabs loaded: tab's load-more is started (its reply failing if asked), then the screen is left. */
+    private static void loadMoreThenLeave(int tab, String failing) {
+        AppDriver.signIn(AppDriver.newAccount());
+        RetrofitUtil.getInstance().getRetrofitApi().departSave(SPUtils.getToken(AppDriver.context()), "12", "2").blockingFirst();
+        org.robolectric.android.controller.ActivityController<MainActivity> c = org.robolectric.Robolectric.buildActivity(MainActivity.class,
+                new Intent(AppDriver.context(), MainActivity.class).putExtra("position", 1)).setup();
+        CourseFragment course = (CourseFragment) c.get().getSupportFragmentManager().findFragmentByTag("easy_nav_1");
+        assertEquals("推荐,内分泌科", titles(course, 2));
+        AppDriver.row(list(course, 0), 0);
+        AppDriver.row(list(course, 1), 0);
+        if (failing != null) TestBackend.get().failNext(failing);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) course.getFragment().get(tab).requireView().findViewById(R.id.srl_refresh)).autoLoadMore();
+        c.pause().stop().destroy();
+        AppDriver.settle();
+    }
+
+    @Test
+    public void aDepartmentPageArrivingAfterTheScreenIsLeftIsDropped() {
+        loadMoreThenLeave(1, null);
+    }
+
+    @Test
+    public void aRecommendedPageFailingAfterTheScreenIsLeftIsDropped() {
+        loadMoreThenLeave(0, "article/api/recommendcourse");
+        assertEquals("网络问题", AppDriver.lastToast());
     }
 }
