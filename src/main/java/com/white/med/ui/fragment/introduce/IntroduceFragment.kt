@@ -59,7 +59,7 @@ class IntroduceFragment : BaseFragment<FragmentIntroduceBinding>() {
     var parentId: String? = ""    //父类评论id
     var other_userid: String? = "" //被回复人id
     var list: MutableList<CommentBean.Data.DataBean> = mutableListOf()
-    lateinit var adapter: CommentFirstAdapter
+    var adapter = CommentFirstAdapter(list, this)
 
     override fun initView() {
         // A missing argument becomes the text "null" here, because toString is called on the
@@ -158,7 +158,8 @@ class IntroduceFragment : BaseFragment<FragmentIntroduceBinding>() {
             .subscribe(object : BaseSubscribe<LiveInfo>(context) {
                 override fun onSuccess(result: LiveInfo?) {
                     // This throws if the response or its data is null, so setUI is never reached
-                    // with partial data.
+                    // with partial data. A response after the view is gone is dropped.
+                    if (view == null) return
                     val data = result?.data!!
                     coverUrl = data.img_url
                     userId = data.user_id
@@ -252,8 +253,8 @@ class IntroduceFragment : BaseFragment<FragmentIntroduceBinding>() {
         if (bean.status.stringIsEquals("4")) {
             binding.commentLayout.visibility = View.VISIBLE
 
-            // The comment adapter is created only on the status "4" path. liveCommentList reads it
-            // through the lateinit adapter.
+            // The comment adapter is attached only on the status "4" path. Before that, and for
+            // other statuses, a refresh or load-more fills the unattached one declared above.
             adapter = CommentFirstAdapter(list, this)
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
             binding.recyclerView.adapter = adapter
@@ -471,7 +472,7 @@ class IntroduceFragment : BaseFragment<FragmentIntroduceBinding>() {
             .subscribe(object : BaseSubscribe<BaseData>(context) {
                 override fun onSuccess(result: BaseData?) {
                     liveCommentList()
-                    UsedUtil.InputMethodManager(context, view!!.findViewById<EditText>(R.id.ed_comment), 1)
+                    UsedUtil.InputMethodManager(context, view?.findViewById<EditText>(R.id.ed_comment) ?: return, 1)
                     binding.sendLayout.edComment.t("")
                 }
             })

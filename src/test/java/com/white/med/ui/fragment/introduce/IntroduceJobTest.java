@@ -118,4 +118,16 @@ public class IntroduceJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_link).performClick();
         TestBackend.idleUntil(() -> LiveRoom.clipboard().equals(Constants.SHARE_LIVE_URL + "roomId=live_4"));
     }
+
+    @Test
+    public void pullingOnAnUpcomingLiveRefreshesAndLoadsMoreWithoutCrashing() {
+        AppDriver.signIn(AppDriver.newAccount());
+        IntroduceFragment f = intro("live_2", false, "2");
+        com.scwang.smartrefresh.layout.SmartRefreshLayout srl = f.requireView().findViewById(R.id.srl_refresh);
+        AppDriver.withoutCrash(() -> {
+            srl.autoRefresh();
+            TestBackend.idleUntil(srl::autoLoadMore, 5_000); // the refresh has ended, a load-more starts
+            TestBackend.idleUntil(srl::autoLoadMore, 5_000); // and that one has ended too
+        });
+    }
 }
