@@ -324,7 +324,7 @@ class DataDetailsFragment : BaseFragment<BaseRefreshActivityBinding>() {
             .compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<DocDetailBean>(context) {
                 override fun onSuccess(t: DocDetailBean?) {
-                    if (requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh) == null) return
+                    if (view?.findViewById<SmartRefreshLayout>(R.id.srl_refresh) == null) return
                     requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMore()
                     // Page 1 replaces the list and later pages are added to it. The adapter was
                     // built on this same list, so the notify call below redraws from it.
@@ -338,10 +338,12 @@ class DataDetailsFragment : BaseFragment<BaseRefreshActivityBinding>() {
                     adapter?.notifyDataSetChanged()
                 }
 
-                // This stops the load-more spinner on failure too, or it would keep spinning.
+                // This stops the load-more spinner on failure too, or it would keep spinning, and
+                // steps the page back so the next load-more asks for the same page again.
                 override fun onFailed(reason: String?) {
                     super.onFailed(reason)
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMore()
+                    view?.findViewById<SmartRefreshLayout>(R.id.srl_refresh)?.finishLoadMore()
+                    if (page > 1) page--
                 }
             })
     }
@@ -351,7 +353,7 @@ class DataDetailsFragment : BaseFragment<BaseRefreshActivityBinding>() {
             .compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<DocDetailBean>(context){
                 override fun onSuccess(t: DocDetailBean?) {
-                    if (requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh) == null) return
+                    if (view?.findViewById<SmartRefreshLayout>(R.id.srl_refresh) == null) return
                     requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMore()
                     if (page == 1) list.clear()
                     list.addAll(t?.data?.list!!)
@@ -363,7 +365,8 @@ class DataDetailsFragment : BaseFragment<BaseRefreshActivityBinding>() {
 
                 override fun onFailed(reason: String?) {
                     super.onFailed(reason)
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMore()
+                    view?.findViewById<SmartRefreshLayout>(R.id.srl_refresh)?.finishLoadMore()
+                    if (page > 1) page--
                 }
             })
     }

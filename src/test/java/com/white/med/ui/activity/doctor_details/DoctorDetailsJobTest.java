@@ -79,4 +79,23 @@ public class DoctorDetailsJobTest {
         AppDriver.click(me, R.id.tv_follow);
         assertEquals(MineInfoActivity.class.getName(), AppDriver.nextStarted(me).getComponent().getClassName());
     }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        com.white.med.ui.activity.login.LoginBean.DataBean me = AppDriver.signIn(AppDriver.newAccount());
+        for (int i = 0; i < 11; i++)
+            com.white.med.net.RetrofitUtil.getInstance().getRetrofitApi().articleSave(me.token, "article/api/save", "翻页文章" + i, "32", "3", "<p>正文</p>").blockingFirst();
+        DoctorDetailsActivity doc = AppDriver.start(DoctorDetailsActivity.class,
+                new Intent(AppDriver.context(), DoctorDetailsActivity.class).putExtra("id", me.user.id).putExtra("user_type", "1"));
+        DataDetailsFragment articles = (DataDetailsFragment) doc.getFragment().get(0);
+        TestBackend.idleUntil(() -> articles.getList().size() == 10);
+        TestBackend.idleUntil(() -> doc.getFragment().get(1).getView() != null
+                && ((RecyclerView) doc.getFragment().get(1).requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout srl = articles.requireView().findViewById(R.id.srl_refresh);
+        TestBackend.get().failNext("article/api/index");
+        srl.autoLoadMore();
+        TestBackend.idleUntil(() -> "网络问题".equals(AppDriver.lastToast()));
+        srl.autoLoadMore();
+        TestBackend.idleUntil(() -> articles.getList().size() == 11, 5_000);
+    }
 }
