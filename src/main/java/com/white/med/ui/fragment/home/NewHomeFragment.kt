@@ -65,8 +65,8 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // Refetches on every resume using the current page, so the article list is emptied first
-        // only while page is 1.
+        // Refetches on every resume from page 1, so the article list is replaced, not appended to.
+        page = 1
         homeIndex()
     }
 

@@ -81,11 +81,13 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding>() {
     }
 
 
-    // Counts and the message list are fetched again every time the fragment resumes.
+    // Counts and the message list are fetched again every time the fragment resumes, the list
+    // from page 1.
     override fun onResume() {
         super.onResume()
 
         countLike()
+        page = 1
         messageIndex()
     }
 
@@ -133,6 +135,7 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding>() {
                 // Each badge is hidden only when its count is exactly 0. Any other value,
                 // including a missing one, leaves it visible.
                 override fun onSuccess(data: NoticeCountBean?) {
+                    if (zan_num == null) return
                     zan_num.text = data?.data?.countLike.toString()
                     zan_num.visibility =
                         if (data?.data?.countLike == 0) View.GONE else View.VISIBLE
@@ -154,6 +157,7 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding>() {
             .compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<NoticeBean>(context) {
                 override fun onSuccess(data: NoticeBean?) {
+                    if (srl_refresh == null) return
                     // Both are closed because either a refresh or a load-more may have started
                     // this request.
                     srl_refresh.finishRefresh()
@@ -174,8 +178,8 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding>() {
 
                 override fun onFailed(s: String?) {
                     super.onFailed(s)
-                    srl_refresh.finishRefresh()
-                    srl_refresh.finishLoadMore()
+                    srl_refresh?.finishRefresh()
+                    srl_refresh?.finishLoadMore()
                     // A failed load-more rolls the page back, so the next pull asks for the same
                     // page again. Page 1 never goes below 1.
                     if (page>1){

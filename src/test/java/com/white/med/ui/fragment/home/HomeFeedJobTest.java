@@ -91,4 +91,27 @@ public class HomeFeedJobTest {
         try { TestBackend.idleUntil(() -> false, 600); } catch (AssertionError repliesHadTimeToArrive) { }
         assertEquals(3, rv.getAdapter().getItemCount());
     }
+
+    @Test
+    public void comingBackAfterLoadingMoreReloadsTheFirstPage() {
+        com.white.med.ui.activity.login.LoginBean.DataBean me = AppDriver.signIn(AppDriver.newAccount());
+        TestBackend.get();
+        org.robolectric.android.controller.ActivityController<MainActivity> c = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        NewHomeFragment[] home = new NewHomeFragment[1];
+        TestBackend.idleUntil(() -> {
+            for (Fragment x : c.get().getSupportFragmentManager().getFragments()) if (x instanceof NewHomeFragment && x.isResumed()) home[0] = (NewHomeFragment) x;
+            return home[0] != null;
+        });
+        NewHomeFragment f = home[0];
+        RecyclerView rv = f.binding.baseRecycler.recyclerView;
+        int n = Integer.parseInt(text(rv, 0, R.id.tv_like));
+        f.binding.srlRefresh.autoLoadMore();
+        try { TestBackend.idleUntil(() -> false, 600); } catch (AssertionError repliesHadTimeToArrive) { }
+        AppDriver.row(rv, 0).performClick();
+        String id = AppDriver.nextStarted(c.get()).getStringExtra("id");
+        com.white.med.net.RetrofitUtil.getInstance().getRetrofitApi().articleLike(me.token, id).blockingFirst();
+        c.pause().resume();
+        TestBackend.idleUntil(() -> text(rv, 0, R.id.tv_like).equals(String.valueOf(n + 1)), 5_000);
+        assertEquals(3, rv.getAdapter().getItemCount());
+    }
 }
