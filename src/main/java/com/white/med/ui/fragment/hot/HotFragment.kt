@@ -94,8 +94,8 @@ class HotFragment : BaseFragment<FragmentHotBinding>() {
                 R.id.tv_like -> {
                     val like = list[i].is_like
                     val id = list[i].id
-                    // Passes the state from before the toggle. listLike flips it only after the
-                    // server accepts.
+                    // listLike flips the state only after the server accepts, from the state the
+                    // row holds then.
                     articleLike(like, id, i)
                 }
             }
@@ -194,7 +194,7 @@ class HotFragment : BaseFragment<FragmentHotBinding>() {
                 override fun onSuccess(t: HomeOtherChildBean?) {
                     // Both refresh and load-more are finished on every success, whichever one
                     // started the request.
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh)?.let {
+                    view?.findViewById<SmartRefreshLayout>(R.id.srl_refresh)?.let {
                         requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishRefresh()
                         requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMore()
                         // Clearing only on page 1 keeps the earlier pages when later ones are
@@ -214,8 +214,8 @@ class HotFragment : BaseFragment<FragmentHotBinding>() {
 
                 override fun onFailed(t: String?) {
                     super.onFailed(t)
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishRefresh()
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMore()
+                    view?.findViewById<SmartRefreshLayout>(R.id.srl_refresh)?.finishRefresh()
+                    view?.findViewById<SmartRefreshLayout>(R.id.srl_refresh)?.finishLoadMore()
                     // Rolls back the page raised by load-more. A failed first page leaves the page
                     // at 1.
                     if (page > 1) {
@@ -241,7 +241,7 @@ class HotFragment : BaseFragment<FragmentHotBinding>() {
     // Flips the like state of the item locally and adjusts its like count
     private fun listLike(isLike: String, position: Int) {
         // "0" becomes "1", and any other value becomes "0".
-        list[position].is_like = if (stringIsEquals(isLike, "0")) "1" else "0"
+        list[position].is_like = if (stringIsEquals(list[position].is_like, "0")) "1" else "0"
         // The count follows the new state, e.g. liking at "5" gives "6" and unliking gives "4". It
         // must parse as an Int.
         list[position].likes = if (stringIsEquals(list[position].is_like, "0")) {

@@ -276,7 +276,7 @@ class SpFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
             .compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<SpBean>(context) {
                 override fun onSuccess(userBaseBean: SpBean?) {
-                    if (null != requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh)) {
+                    if (null != view?.findViewById<SmartRefreshLayout>(R.id.srl_refresh)) {
                         requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishRefresh()
                         requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMore()
                         // Page 1 comes from a first load or a pull-to-refresh, so it replaces the
@@ -299,8 +299,8 @@ class SpFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
 
                 override fun onFailed(error: String?) {
                     super.onFailed(error)
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishRefresh()
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMore()
+                    view?.findViewById<SmartRefreshLayout>(R.id.srl_refresh)?.finishRefresh()
+                    view?.findViewById<SmartRefreshLayout>(R.id.srl_refresh)?.finishLoadMore()
                     // Undoes the increment from onLoadMore so the next load asks for the same page
                     // again. Page 1 is never lowered below 1.
                     if (page > 1) {

@@ -155,7 +155,7 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
         })
         adapter?.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                // isLike is read now, before the request. listLike toggles from this snapshot.
+                // listLike toggles from the row's state when the reply arrives, not from this one.
                 if (view.id == R.id.tv_like) {
                     articleLike(list[position].articles.is_like(), list[position].obj_id, position)
                 }
@@ -294,7 +294,7 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
             .compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<SrcBean>(context) {
                 override fun onSuccess(data: SrcBean?) {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh)?.let {
+                    view?.findViewById<SmartRefreshLayout>(R.id.srl_refresh)?.let {
                         requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishRefresh()
                         requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMore()
                         // Page 1 comes from a first load or a pull-to-refresh, so it replaces the
@@ -316,8 +316,8 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
 
                 override fun onFailed(message: String?) {
                     super.onFailed(message)
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishRefresh()
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMore()
+                    view?.findViewById<SmartRefreshLayout>(R.id.srl_refresh)?.finishRefresh()
+                    view?.findViewById<SmartRefreshLayout>(R.id.srl_refresh)?.finishLoadMore()
                     // Undoes the page++ from onLoadMore so the next load-more asks for the same
                     // page again. A failed refresh leaves page at 1.
                     if (page > 1) page--
@@ -349,12 +349,12 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
     }
 
     /**
-     * Flips the flag from the value captured at click time, then moves the count by one in the
-     * same direction. For example, isLike "0" with likes "12" becomes "1" and "13". The count must
+     * Flips the flag from the row's current value, then moves the count by one in the same
+     * direction. For example, is_like "0" with likes "12" becomes "1" and "13". The count must
      * parse as an integer or parseInt throws.
      */
     private fun listLike(isLike: String?, position: Int) {
-        list[position].articles.set_like(if (stringIsEquals(isLike, "0")) "1" else "0")
+        list[position].articles.set_like(if (stringIsEquals(list[position].articles.is_like(), "0")) "1" else "0")
 
         list[position].articles.likes =
             if (stringIsEquals(list[position].articles.is_like(), "0")) {

@@ -86,4 +86,16 @@ public class ArticleCaseListJobTest {
         AppDriver.row(all, 0).performClick();
         assertEquals(1, AppDriver.nextStarted(a).getIntExtra("status", -1));
     }
+
+    @Test
+    public void leavingWhileMoreArticlesLoadDropsThem() {
+        TestBackend.get();
+        org.robolectric.android.controller.ActivityController<ArticleCaseListActivity> c = org.robolectric.Robolectric.buildActivity(ArticleCaseListActivity.class,
+                new Intent(AppDriver.context(), ArticleCaseListActivity.class).putExtra("type", 0)).setup();
+        RecyclerView all = tab(c.get(), "0");
+        AppDriver.row(all, 0);
+        ((SmartRefreshLayout) all.getParent()).autoLoadMore();
+        c.pause().stop().destroy();
+        AppDriver.settle();
+    }
 }

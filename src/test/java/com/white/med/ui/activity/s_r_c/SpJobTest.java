@@ -45,4 +45,17 @@ public class SpJobTest {
             assertEquals(i, AppDriver.nextStarted(a).getIntExtra("status", -1));
         }
     }
+
+    @Test
+    public void leavingWhileMoreOfMyPostsLoadDropsThem() {
+        LoginBean.DataBean me = AppDriver.signIn(AppDriver.newAccount());
+        RetrofitUtil.getInstance().getRetrofitApi().articleSave(me.token, "article/api/save", "我的文章", "11", "1", "<p>正文</p>").blockingFirst();
+        org.robolectric.android.controller.ActivityController<SpActivity> c = org.robolectric.Robolectric.buildActivity(SpActivity.class,
+                new Intent(AppDriver.context(), SpActivity.class).putExtra("status", 1).putExtra("title", "我的发布")).setup();
+        RecyclerView rv = tab(c.get(), 0);
+        AppDriver.row(rv, 0);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) c.get().getFragment().get(0).requireView().findViewById(R.id.srl_refresh)).autoLoadMore();
+        c.pause().stop().destroy();
+        AppDriver.settle();
+    }
 }
