@@ -78,8 +78,9 @@ class LetterFragment : BaseFragment<FragmentLetterBinding>() {
             .subscribe(object : BaseSubscribe<BaseData>(context) {
                 override fun onSuccess(t: BaseData) {
 
-                    // Throws if the fragment has been detached by the time the response arrives.
-                    TUIKitUtil.toIM(this@LetterFragment.context!!, phone, name)
+                    // Opens nothing if the fragment has been detached by the time the response
+                    // arrives.
+                    TUIKitUtil.toIM(this@LetterFragment.context ?: return, phone, name)
                 }
             })
     }

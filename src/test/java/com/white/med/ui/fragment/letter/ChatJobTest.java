@@ -78,4 +78,20 @@ public class ChatJobTest {
         AppDriver.answerDialog("确认删除会话吗?", "确认");
         TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 0);
     }
+
+    @Test
+    public void leavingBeforeAConversationOpensOpensNothing() {
+        LoginBean doctor = RetrofitUtil.getInstance().getRetrofitApi().login(AppDriver.newAccount(), AppDriver.PASSWORD).blockingFirst();
+        LoginBean.DataBean me = AppDriver.signIn(AppDriver.newAccount());
+        IMStore.send(doctor.data.user.id, me.user.id, "医生您好");
+        org.robolectric.android.controller.ActivityController<NewsActivity> c = org.robolectric.Robolectric.buildActivity(NewsActivity.class).setup();
+        NewsFragment news = (NewsFragment) c.get().getSupportFragmentManager().getFragments().get(0);
+        Fragment[] letter = new Fragment[1];
+        TestBackend.idleUntil(() -> (letter[0] = news.getChildFragmentManager().getFragments().get(1)).getView() != null);
+        RecyclerView list = ((LetterFragment) letter[0]).binding.conversationLayout.getConversationList();
+        AppDriver.row(list, 0).performClick();
+        c.pause().stop().destroy();
+        AppDriver.settle();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(c.get().getApplication()).getNextStartedActivity());
+    }
 }
