@@ -11,7 +11,7 @@ import java.util.Map;
 /** Test hooks into the backend stand-in: a route that refuses once, and extra copies of a seeded article. */
 public final class BackendHooks {
     /** The next request to path is answered {code 0, msg}, as a refused request is; later ones are served as before. */
-    public static void failNext(BackendServer s, String path, String msg) {
+    public static void refuseNext(BackendServer s, String path, String msg) {
         synchronized (s) {
             Map<String, BackendServer.H> routes = ReflectionHelpers.getField(s, "routes");
             BackendServer.H real = routes.get(path);

@@ -40,11 +40,11 @@ public class FeedbackJobTest {
         assertFalse(a.isFinishing());
         AppDriver.pickImages(() -> AppDriver.row(a.findViewById(R.id.recyclerView), 0).performClick(), 2);
         AppDriver.type(a, R.id.ed_content, "视频播放卡顿");
-        BackendHooks.failNext(TestBackend.get(), "common/api/up_img", "上传失败");
+        BackendHooks.refuseNext(TestBackend.get(), "common/api/up_img", "上传失败");
         AppDriver.click(a, R.id.btn_submit);
         TestBackend.idleUntil(() -> "上传失败".equals(AppDriver.lastToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        BackendHooks.failNext(TestBackend.get(), "feedback/api/save", "提交失败");
+        BackendHooks.refuseNext(TestBackend.get(), "feedback/api/save", "提交失败");
         AppDriver.click(a, R.id.btn_submit);
         TestBackend.idleUntil(() -> "提交失败".equals(AppDriver.lastToast()));
         AppDriver.click(a, R.id.btn_submit);

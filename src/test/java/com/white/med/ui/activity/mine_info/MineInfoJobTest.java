@@ -59,16 +59,10 @@ public class MineInfoJobTest {
         shadowOf(a).receiveResult(req, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
     }
 
-    /** Lets replies to requests already sent arrive. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        TestBackend.idleUntil(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void departmentPickerConfirmedWithoutDepartmentsChoosesNothing() {
         AppDriver.signIn(AppDriver.newAccount());
-        BackendHooks.failNext(TestBackend.get(), "department/api/indexnew", "网络问题");
+        BackendHooks.refuseNext(TestBackend.get(), "department/api/indexnew", "网络问题");
         MineInfoActivity a = AppDriver.start(MineInfoActivity.class);
         TestBackend.idleUntil(() -> "网络问题".equals(AppDriver.lastToast()));
         String before = text(a, R.id.tv_department_name);
@@ -98,12 +92,12 @@ public class MineInfoJobTest {
             s.binding.edSearch.setText("医院");
             AppDriver.row(s.binding.baseRefresh.recyclerView, 9);
             s.binding.baseRefresh.srlRefresh.autoLoadMore();
-            settle();
+            AppDriver.settle();
             s.binding.edSearch.setText("北京");
-            settle();
+            AppDriver.settle();
             assertEquals(4, s.getList().size());
             s.binding.baseRefresh.srlRefresh.autoRefresh();
-            settle();
+            AppDriver.settle();
             assertEquals(4, s.getList().size());
             AppDriver.click(s, R.id.tv_right);
             assertFalse(s.isFinishing());

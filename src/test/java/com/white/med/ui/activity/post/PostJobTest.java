@@ -114,7 +114,7 @@ public class PostJobTest {
     @Test
     public void departmentPickerConfirmedWithoutDepartmentsChoosesNothing() {
         AppDriver.signIn("13800000003");
-        BackendHooks.failNext(TestBackend.get(), "department/api/indexnew", "网络问题");
+        BackendHooks.refuseNext(TestBackend.get(), "department/api/indexnew", "网络问题");
         PostActivity post = AppDriver.start(PostActivity.class, new Intent(AppDriver.context(), PostActivity.class).putExtra("status", 0));
         TestBackend.idleUntil(() -> "网络问题".equals(AppDriver.lastToast()));
         AppDriver.click(post, R.id.tv_depart);
