@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Test hooks into the backend stand-in: a route that refuses once, and extra copies of a seeded article. */
+/** Test hooks into the backend stand-in: a route that refuses once, and extra copies of a seeded article or message. */
 public final class BackendHooks {
     /** The next request to path is answered {code 0, msg}, as a refused request is; later ones are served as before. */
     public static void refuseNext(BackendServer s, String path, String msg) {
@@ -19,18 +19,18 @@ public final class BackendHooks {
         }
     }
 
-    /** Adds n copies of a seeded article under new ids; running the result takes them out again. */
-    public static Runnable copyArticle(BackendServer s, int id, int n) {
-        List<JsonObject> articles = ReflectionHelpers.getField(s, "articles"), copies = new ArrayList<>();
+    /** Adds n copies of a seeded item of a list ("articles", "messages") under new ids; running the result takes them out again. */
+    public static Runnable copy(BackendServer s, String list, int id, int n) {
+        List<JsonObject> items = ReflectionHelpers.getField(s, list), copies = new ArrayList<>();
         synchronized (s) {
-            JsonObject a = articles.stream().filter(x -> x.get("id").getAsInt() == id).findFirst().get();
+            JsonObject a = items.stream().filter(x -> x.get("id").getAsInt() == id).findFirst().get();
             for (int i = 1; i <= n; i++) {
                 JsonObject c = a.deepCopy();
                 c.addProperty("id", 90000 + id * 100 + i);
                 copies.add(c);
             }
-            articles.addAll(copies);
+            items.addAll(copies);
         }
-        return () -> { synchronized (s) { articles.removeAll(copies); } };
+        return () -> { synchronized (s) { items.removeAll(copies); } };
     }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.BackendHooks;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.white.med.AppDriver;
 import com.white.med.R;
 import com.white.med.TestBackend;
@@ -32,7 +34,12 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobTest {
     private static View notice() {
-        NewsActivity n = AppDriver.start(NewsActivity.class);
+        return notice(Robolectric.buildActivity(NewsActivity.class).setup());
+    }
+
+    private static View notice(ActivityController<NewsActivity> c) {
+        TestBackend.get();
+        NewsActivity n = c.get();
         Fragment[] f = new Fragment[1];
         TestBackend.idleUntil(() -> {
             for (Fragment x : ((NewsFragment) n.getSupportFragmentManager().getFragments().get(0)).getChildFragmentManager().getFragments())
@@ -64,6 +71,25 @@ public class NewsJobTest {
         ActivityController<NewsActivity> c = Robolectric.buildActivity(NewsActivity.class).setup();
         c.recreate();
         assertEquals(1, c.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewsFragment).count());
+    }
+
+    @Test
+    public void comingBackAfterLoadingMoreNoticesReloadsTheFirstPage() {
+        AppDriver.signIn(AppDriver.newAccount());
+        Runnable undo = BackendHooks.copy(TestBackend.get(), "messages", 1, 8);
+        try {
+            ActivityController<NewsActivity> c = Robolectric.buildActivity(NewsActivity.class).setup();
+            View notice = notice(c);
+            RecyclerView rv = notice.findViewById(R.id.recycler_view);
+            AppDriver.row(rv, 9);
+            ((SmartRefreshLayout) notice.findViewById(R.id.srl_refresh)).autoLoadMore();
+            AppDriver.row(rv, 10);
+            c.pause().resume();
+            TestBackend.idleUntil(() -> rv.getAdapter().getItemCount() != 11);
+            assertEquals(10, rv.getAdapter().getItemCount());
+        } finally {
+            undo.run();
+        }
     }
 
     @Test

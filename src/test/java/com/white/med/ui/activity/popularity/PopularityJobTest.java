@@ -67,7 +67,7 @@ public class PopularityJobTest {
     @Test
     public void followOnTheSecondPageReloadsFromTheFirst() {
         AppDriver.signIn(AppDriver.newAccount());
-        Runnable undo = BackendHooks.copyArticle(TestBackend.get(), 9, 9);
+        Runnable undo = BackendHooks.copy(TestBackend.get(), "articles", 9, 9);
         try {
             PopularityActivity p = open(1);
             RecyclerView rv = p.findViewById(R.id.recycler_view);
