@@ -6,19 +6,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-/** Test hooks into the backend stand-in: a route that refuses once, and extra copies of a seeded article or message. */
+/** Test hook into the backend stand-in: extra copies of a seeded article or message. */
 public final class BackendHooks {
-    /** The next request to path is answered {code 0, msg}, as a refused request is; later ones are served as before. */
-    public static void refuseNext(BackendServer s, String path, String msg) {
-        synchronized (s) {
-            Map<String, BackendServer.H> routes = ReflectionHelpers.getField(s, "routes");
-            BackendServer.H real = routes.get(path);
-            routes.put(path, r -> { routes.put(path, real); return BackendServer.fail(msg); });
-        }
-    }
-
     /** Adds n copies of a seeded item of a list ("articles", "messages") under new ids; running the result takes them out again. */
     public static Runnable copy(BackendServer s, String list, int id, int n) {
         List<JsonObject> items = ReflectionHelpers.getField(s, list), copies = new ArrayList<>();

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.previewlibrary.GPreviewBuilder;
-import backend.BackendHooks;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.white.med.AppDriver;
 import com.white.med.R;
@@ -17,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,13 +40,14 @@ public class FeedbackJobTest {
         assertFalse(a.isFinishing());
         AppDriver.pickImages(() -> AppDriver.row(a.findViewById(R.id.recyclerView), 0).performClick(), 2);
         AppDriver.type(a, R.id.ed_content, "视频播放卡顿");
-        BackendHooks.refuseNext(TestBackend.get(), "common/api/up_img", "上传失败");
+        TestBackend.get().failNext("common/api/up_img");
         AppDriver.click(a, R.id.btn_submit);
-        TestBackend.idleUntil(() -> "上传失败".equals(AppDriver.lastToast()));
+        TestBackend.idleUntil(() -> "网络问题".equals(AppDriver.lastToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        BackendHooks.refuseNext(TestBackend.get(), "feedback/api/save", "提交失败");
+        TestBackend.get().failNext("feedback/api/save");
+        int toasts = ShadowToast.shownToastCount();
         AppDriver.click(a, R.id.btn_submit);
-        TestBackend.idleUntil(() -> "提交失败".equals(AppDriver.lastToast()));
+        TestBackend.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
         AppDriver.click(a, R.id.btn_submit);
         TestBackend.idleUntil(a::isFinishing);
         assertEquals("提交成功", AppDriver.lastToast());

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendHooks;
 import com.white.med.AppDriver;
 import com.white.med.R;
 import com.white.med.TestBackend;
@@ -62,7 +61,7 @@ public class MineInfoJobTest {
     @Test
     public void departmentPickerConfirmedWithoutDepartmentsChoosesNothing() {
         AppDriver.signIn(AppDriver.newAccount());
-        BackendHooks.refuseNext(TestBackend.get(), "department/api/indexnew", "网络问题");
+        TestBackend.get().failNext("department/api/indexnew");
         MineInfoActivity a = AppDriver.start(MineInfoActivity.class);
         TestBackend.idleUntil(() -> "网络问题".equals(AppDriver.lastToast()));
         String before = text(a, R.id.tv_department_name);

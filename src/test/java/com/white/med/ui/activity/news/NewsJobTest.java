@@ -67,7 +67,6 @@ public class NewsJobTest {
     @Test
     public void recreatedNewsScreenKeepsOneNewsFragment() {
         AppDriver.signIn(AppDriver.newAccount());
-        TestBackend.get();
         ActivityController<NewsActivity> c = Robolectric.buildActivity(NewsActivity.class).setup();
         c.recreate();
         assertEquals(1, c.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewsFragment).count());

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import backend.BackendHooks;
 import com.white.med.AppDriver;
 import com.white.med.R;
 import com.white.med.TestBackend;
@@ -114,7 +113,7 @@ public class PostJobTest {
     @Test
     public void departmentPickerConfirmedWithoutDepartmentsChoosesNothing() {
         AppDriver.signIn("13800000003");
-        BackendHooks.refuseNext(TestBackend.get(), "department/api/indexnew", "网络问题");
+        TestBackend.get().failNext("department/api/indexnew");
         PostActivity post = AppDriver.start(PostActivity.class, new Intent(AppDriver.context(), PostActivity.class).putExtra("status", 0));
         TestBackend.idleUntil(() -> "网络问题".equals(AppDriver.lastToast()));
         AppDriver.click(post, R.id.tv_depart);

@@ -34,9 +34,7 @@ public class ProjectionJobTest {
 
     @Test
     public void listsReceiversConnectsAndStopsSearching() {
-        AppDriver.signIn("13900000002");
-        Intent in = new Intent(AppDriver.context(), ProjectionActivity.class).putExtra("url", TestBackend.get().baseUrl() + "live/live_1.flv");
-        ProjectionActivity cast = AppDriver.start(ProjectionActivity.class, in);
+        ProjectionActivity cast = open();
         RecyclerView rv = cast.findViewById(R.id.recycler_view);
         View device = AppDriver.row(rv, 0);
         assertTrue(((TextView) device.findViewById(R.id.tv)).getText().toString().startsWith("本机"));
