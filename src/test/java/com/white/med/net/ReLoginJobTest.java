@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** Job 10: BaseSubscribe routes 1001 to the "sign in again" dialog and 1003 to LoginActivity; the update prompt. */
+/** BaseSubscribe routes 1001 to the "sign in again" dialog and 1003 to LoginActivity; the update prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class ReLoginJobTest {
     private static ModifyPassActivity changePassword() {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: reading an article or case, its comments (send, reply, copy, delete, report), like, collect, follow, share. */
+/** Reading an article or case, its comments (send, reply, copy, delete, report), like, collect, follow, share. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleCaseDetailsJobTest {
     static ArticleCaseDetailsActivity open(int status, String id, String title) {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 12: article and case lists, two tabs each, paged; like (articles) and collect (cases) toggle; taps open details. */
+/** Article and case lists, two tabs each, paged; like (articles) and collect (cases) toggle; taps open details. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleCaseListJobTest {
     private ArticleCaseListActivity open(int type) {

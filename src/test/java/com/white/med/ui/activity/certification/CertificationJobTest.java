@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 37: doctor certification from the centre: name check, the one certificate picked uploaded, users/api/authDoctor, result. */
+/** Doctor certification from the centre: name check, the one certificate picked uploaded, users/api/authDoctor, result. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationJobTest {
     private static boolean loaded(CertificationActivity a, String list) {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 25 and 26: subscribe to columns from the course tab, then reorder and remove them. */
+/** Subscribe to columns from the course tab, then reorder and remove them. */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnJobTest {
     private static void tapTag(RecyclerView rv, int row, int tag) {

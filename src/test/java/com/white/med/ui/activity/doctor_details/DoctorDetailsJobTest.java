@@ -27,7 +27,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 17: a doctor's profile with its articles, follow toggling, 私信 into the chat, and 编辑 on one's own profile. */
+/** A doctor's profile with its articles, follow toggling, 私信 into the chat, and 编辑 on one's own profile. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorDetailsJobTest {
     private static String text(View a, int id) {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: recover a password by SMS; the new password signs in, the old one no longer does. */
+/** Recover a password by SMS; the new password signs in, the old one no longer does. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetJobTest {
     private static String tap(ForgetActivity a, int button, String phone, String code, String pass, String again) {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 18: guides list their articles, the department picker filters them, a tap opens the article. */
+/** Guides list their articles, the department picker filters them, a tap opens the article. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideAndClinicalJobTest {
     @Test

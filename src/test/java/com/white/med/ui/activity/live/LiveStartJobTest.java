@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33: a doctor starts a live from the live tab: checks, cover upload, the anchor room, messages, hearts, the end. */
+/** A doctor starts a live from the live tab: checks, cover upload, the anchor room, messages, hearts, the end. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveStartJobTest {
     private static String start(LiveActivity setup, String title) {

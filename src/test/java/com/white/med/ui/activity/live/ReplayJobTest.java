@@ -32,7 +32,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 30: replays: a phone live plays full screen with like, follow, share and the host's page; others open
+/** Replays: a phone live plays full screen with like, follow, share and the host's page; others open
  *  SuperPlayerActivity as a replay, without 交流, replaying the room's messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayJobTest {

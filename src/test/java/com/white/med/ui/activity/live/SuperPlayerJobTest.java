@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: watching a live in SuperPlayerActivity: viewers, the room's group, 交流, danmaku, collect, share, cast. */
+/** Watching a live in SuperPlayerActivity: viewers, the room's group, 交流, danmaku, collect, share, cast. */
 @RunWith(RobolectricTestRunner.class)
 public class SuperPlayerJobTest {
     static SuperPlayerActivity open(String stream, boolean record, String status) {

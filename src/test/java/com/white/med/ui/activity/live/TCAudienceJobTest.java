@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: a viewer in a phone-broadcast room: the stream, messages, hearts, the host's info, the end summary. */
+/** A viewer in a phone-broadcast room: the stream, messages, hearts, the host's info, the end summary. */
 @RunWith(RobolectricTestRunner.class)
 public class TCAudienceJobTest {
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: sign in with mobile and password; each check in order, and the backend's refusal. */
+/** Sign in with mobile and password; each check in order, and the backend's refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
     private static String tap(LoginActivity a, String phone, String pass, boolean agree) {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 43: feedback with images (feedback/api/save), the list (feedback/api/index), details with preview, marked solved. */
+/** Feedback with images (feedback/api/save), the list (feedback/api/index), details with preview, marked solved. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobTest {
     private static String text(View row, int id) {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 38: follows (a doctor and a department) and fans; unfollow drops the row, follow back flips it, avatars open pages. */
+/** Follows (a doctor and a department) and fans; unfollow drops the row, follow back flips it, avatars open pages. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowFansJobTest {
     private static FollowFansActivity open(int status) {

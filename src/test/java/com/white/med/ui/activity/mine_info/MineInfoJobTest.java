@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: every profile field edited through its dialog, picker or screen, then saved with users/api/editProfile. */
+/** Every profile field edited through its dialog, picker or screen, then saved with users/api/editProfile. */
 @RunWith(RobolectricTestRunner.class)
 public class MineInfoJobTest {
     private static EditText edit(View v) {

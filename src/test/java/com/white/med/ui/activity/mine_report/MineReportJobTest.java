@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 44: the comments the user reported (report/api/index), ten a page, more on load-more. */
+/** The comments the user reported (report/api/index), ten a page, more on load-more. */
 @RunWith(RobolectricTestRunner.class)
 public class MineReportJobTest {
     @Test

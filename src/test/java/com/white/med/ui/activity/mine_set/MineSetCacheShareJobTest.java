@@ -20,7 +20,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 45: the settings screen's cache size and clearing, sharing the app (WeChat or the copied link) and feedback. */
+/** The settings screen's cache size and clearing, sharing the app (WeChat or the copied link) and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class MineSetCacheShareJobTest {
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8-9: sign out and delete the account from the settings screen. */
+/** Sign out and delete the account from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineSetJobTest {
     @Test

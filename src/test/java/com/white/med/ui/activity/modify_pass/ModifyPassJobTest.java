@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: change the password from the personal centre; signed out to LoginActivity. */
+/** Change the password from the personal centre; signed out to LoginActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPassJobTest {
     private static String tap(ModifyPassActivity a, String old, String fresh) {

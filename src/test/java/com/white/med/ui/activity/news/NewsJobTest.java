@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 41: the notices tab's badges and messages, and the likes, comments and follows the user received. */
+/** The notices tab's badges and messages, and the likes, comments and follows the user received. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobTest {
     private static View notice() {

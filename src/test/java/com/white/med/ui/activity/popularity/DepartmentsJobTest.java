@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 16: the department directory opens a sub-department page with its tabs; follow toggles and the count follows. */
+/** The department directory opens a sub-department page with its tabs; follow toggles and the count follows. */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentsJobTest {
     private static String text(FactoryDetailsActivity a, int id) {

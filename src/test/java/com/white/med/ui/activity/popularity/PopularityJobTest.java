@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 23: popular courses open their video; pharma news follows the doctor or the group behind each item. */
+/** Popular courses open their video; pharma news follows the doctor or the group behind each item. */
 @RunWith(RobolectricTestRunner.class)
 public class PopularityJobTest {
     private static PopularityActivity open(int status) {

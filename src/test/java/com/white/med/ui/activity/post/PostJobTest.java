@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: home's edit button, PostDialog, then PostActivity's checks, styled body with an uploaded image, and the saved post. */
+/** Home's edit button, PostDialog, then PostActivity's checks, styled body with an uploaded image, and the saved post. */
 @RunWith(RobolectricTestRunner.class)
 public class PostJobTest {
     private static PostActivity fromHome(int button) {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 34: casting lists the receivers found, connects to the chosen one and plays the room's address there. */
+/** Casting lists the receivers found, connects to the chosen one and plays the room's address there. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectionJobTest {
     private static ProjectionActivity open() {

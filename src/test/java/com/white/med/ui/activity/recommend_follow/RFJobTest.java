@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: follow recommended departments after registering, or skip; either way signed in to Main. */
+/** Follow recommended departments after registering, or skip; either way signed in to Main. */
 @RunWith(RobolectricTestRunner.class)
 public class RFJobTest {
     private static RFActivity open() {

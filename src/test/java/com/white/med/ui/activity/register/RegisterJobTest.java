@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Jobs 3-4: register with the SMS code, then step two in CertificationActivity, on to RFActivity. */
+/** Register with the SMS code, then step two in CertificationActivity, on to RFActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
     private static String tap(RegisterActivity a, int button, String phone, String code, String pass) {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 40: 我的发布 lists the user's own articles and cases (article/api/index with the user's id). */
+/** 我的发布 lists the user's own articles and cases (article/api/index with the user's id). */
 @RunWith(RobolectricTestRunner.class)
 public class SpJobTest {
     private static RecyclerView tab(SpActivity a, int i) {

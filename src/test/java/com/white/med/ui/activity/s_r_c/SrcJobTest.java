@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 39: collections (with the live tab), likes (unliking drops the row) and history (an opened article shows up). */
+/** Collections (with the live tab), likes (unliking drops the row) and history (an opened article shows up). */
 @RunWith(RobolectricTestRunner.class)
 public class SrcJobTest {
     private static SrcActivity open(int status) {

@@ -23,7 +23,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 28: filter the live tab by department from ScreenActivity; reset clears it; no choice is refused. */
+/** Filter the live tab by department from ScreenActivity; reset clears it; no choice is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenJobTest {
     private static Set<String> departments(LiveFragment live, Class<? extends androidx.fragment.app.Fragment> child) {

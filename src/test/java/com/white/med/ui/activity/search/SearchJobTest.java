@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: hot words, the kept history, and a search listing matching articles, cases and videos in tabs. */
+/** Hot words, the kept history, and a search listing matching articles, cases and videos in tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
     private static void search(SearchActivity s, String word) {

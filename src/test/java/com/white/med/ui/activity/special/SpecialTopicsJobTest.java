@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 19: following a topic moves it into the followed row; its page lists items with like and unfollow. */
+/** Following a topic moves it into the followed row; its page lists items with like and unfollow. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialTopicsJobTest {
     private static String text(View a, int id) {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the start page fetches the splash, the ad counts down, then MainActivity opens. */
+/** The start page fetches the splash, the ad counts down, then MainActivity opens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
     @Test

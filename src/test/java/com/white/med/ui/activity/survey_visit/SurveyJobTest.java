@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** Job 21: the surveys list, answering single and multiple choice, the all-answered rule, and ended surveys. */
+/** The surveys list, answering single and multiple choice, the all-answered rule, and ended surveys. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyJobTest {
     private static SurveyAndVisitActivity surveys() {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 22: the visits list, feedback through FeedbackDialog with its no-choice message, and the visit's details. */
+/** The visits list, feedback through FeedbackDialog with its no-choice message, and the visit's details. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitJobTest {
     private static String label(View row) {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: a course video handed to the player, its comments, like, collect and share (copy link), gated for guests. */
+/** A course video handed to the player, its comments, like, collect and share (copy link), gated for guests. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailsJobTest {
     private static String text(VideoDetailsActivity a, int id) {

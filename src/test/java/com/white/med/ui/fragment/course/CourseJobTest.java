@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: the course tab shows 推荐 plus the subscribed departments, each listing its courses; a course opens. */
+/** The course tab shows 推荐 plus the subscribed departments, each listing its courses; a course opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobTest {
     /** MainActivity opened by this intent (or on the course tab); its CourseFragment. */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 11: the home tab fills its sections from home/api/index; taps open their screens; like/follow gated. */
+/** The home tab fills its sections from home/api/index; taps open their screens; like/follow gated. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedJobTest {
     private MainActivity main;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 31: a live's 介绍 tab: booking an upcoming live; liking, commenting, replying, copying, deleting, reporting,
+/** A live's 介绍 tab: booking an upcoming live; liking, commenting, replying, copying, deleting, reporting,
  *  collecting and sharing a past one. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroduceJobTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 42: a private message shows in the letters list with its unread badge, opens the chat (common/api/tencentim), a reply is sent, the conversation deleted. */
+/** A private message shows in the letters list with its unread badge, opens the chat (common/api/tencentim), a reply is sent, the conversation deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
     private static String row(RecyclerView rv, int pos, int line) {

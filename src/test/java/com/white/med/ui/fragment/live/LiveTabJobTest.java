@@ -24,7 +24,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 27: the live tab lists live and upcoming broadcasts, books and cancels, and opens the rooms. */
+/** The live tab lists live and upcoming broadcasts, books and cancels, and opens the rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTabJobTest {
     /** MainActivity opened on the live tab (with the filter extras, if any); its LiveFragment. */

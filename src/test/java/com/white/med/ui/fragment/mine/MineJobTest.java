@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 35: the 我的 tab shows users/api/center and opens each screen; a guest is sent to login. */
+/** The 我的 tab shows users/api/center and opens each screen; a guest is sent to login. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobTest {
     private MainActivity main;
