@@ -31,9 +31,9 @@ public class InitAdvActivity extends BaseActivity<ActivityInitAdvBinding> {
     private int count = 3;
     /**
      * Set to 1 by an image click, which freezes getCount at 1 so the timer no longer triggers
-     * isCheck.
+     * enterApp.
      */
-    private int fable = 0;
+    private int adClicked = 0;
     private StartPageBean.DataBean startVo;
 
     @Override
@@ -71,7 +71,7 @@ public class InitAdvActivity extends BaseActivity<ActivityInitAdvBinding> {
         binding.iamgeAdv.setOnClickListener(view -> {
             // Set before the url check, so a click with no url still stops the automatic
             // countdown.
-            fable = 1;
+            adClicked = 1;
             if (startVo == null || stringIsEmpty(startVo.start_url)) {
                 return;
             }
@@ -81,8 +81,8 @@ public class InitAdvActivity extends BaseActivity<ActivityInitAdvBinding> {
         });
 
         binding.btnSkip.setOnClickListener(view -> {
-            isCheck();
-            // Removing pending ticks after isCheck keeps the timer from running isCheck a second
+            enterApp();
+            // Removing pending ticks after enterApp keeps the timer from running enterApp a second
             // time.
             handler.removeMessages(0);
         });
@@ -105,14 +105,14 @@ public class InitAdvActivity extends BaseActivity<ActivityInitAdvBinding> {
     }
 
     /**
-     * Worked example: count 3, first tick gives 2, second tick gives 1 and calls isCheck. isCheck
+     * Worked example: count 3, first tick gives 2, second tick gives 1 and calls enterApp. enterApp
      * runs only when count becomes exactly 1, so it runs once.
      */
     public int getCount() {
-        if (fable == 0) {
+        if (adClicked == 0) {
             count--;
             if (count == 1) {
-                isCheck();
+                enterApp();
             }
             return count;
         } else {
@@ -168,7 +168,7 @@ public class InitAdvActivity extends BaseActivity<ActivityInitAdvBinding> {
      * When checkLogin returns false, the IM and live logins run. When it returns true, the token
      * is cleared and MainActivity opens.
      */
-    private void isCheck() {
+    private void enterApp() {
         if (!checkLogin(this)) {
             tIMLogin();
         } else {
