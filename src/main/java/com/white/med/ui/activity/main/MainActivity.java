@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * Static so other screens can reach the bar through getTabBar(); it is reassigned on every
      * initView.
      */
-    public static EasyNavigationBar m;
+    public static EasyNavigationBar tabBar;
     private Boolean isExit = false;
     private int pos = 0;
     private int livePos = 0;
@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     protected void initView() {
         ZoomMediaLoader.getInstance().init(new TestImageLoader());
-        m = binding.navigationBar;
+        tabBar = binding.navigationBar;
         // With no extra the home tab (0) is selected.
         pos = getIntent().getIntExtra("position", 0);
         livePos = getIntent().getIntExtra("live_pos", 0);
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         TIMManager.getInstance().addMessageUpdateListener(messageUpdateListener = elems -> {
             int total = ConversationManagerKit.getInstance().getUnreadTotal();
             Log.i(tag, ("onReadCount:" + total));
-            ((MineFragment) fragmentList.get(3)).isVG(total > 0 ? true : false);
+            ((MineFragment) fragmentList.get(3)).isVG(total > 0);
 
             return true;
         });
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             public void run() {
                 try {
                     sleep(100);
-                    MainActivity.this.runOnUiThread(() -> m.selectTab(pos, true));
+                    MainActivity.this.runOnUiThread(() -> tabBar.selectTab(pos, true));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
 
     public static EasyNavigationBar getTabBar() {
-        return m;
+        return tabBar;
     }
 
     @Override
@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         // Same unread update as the message listener. Index 3 must stay
                         // MineFragment or the cast throws.
                         if (fragmentList != null) {
-                            ((MineFragment) fragmentList.get(3)).isVG(total > 0 ? true : false);
+                            ((MineFragment) fragmentList.get(3)).isVG(total > 0);
                         }
                     }
                 });
