@@ -19,7 +19,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
      * Defaults to 0 when the extra is missing, so the value is treated as a URL and back opens
      * MainActivity.
      */
-    private int i = 0;
+    private int status = 0;
 
     @Override
     protected int getScreenMode() {
@@ -34,12 +34,12 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
     @Override
     protected void initView() {
         title = getIntent().getStringExtra("title");
-        i = getIntent().getIntExtra("status", 0);
+        status = getIntent().getIntExtra("status", 0);
         url = getIntent().getStringExtra("url");
 
         binding.titleLayout.tvTitle.setText(title);
         // Only status 1 shows the card raised and rounded; every other status gets a flat card.
-        if (i != 1) {
+        if (status != 1) {
             binding.cardView.setCardElevation(0f);
             binding.cardView.setRadius(0);
         } else {
@@ -70,7 +70,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
         });
 
         // status 0-4: url is an address; otherwise it holds HTML content
-        if (i == 0 || i == 1 || i == 2 || i == 3 || i == 4) {
+        if (status == 0 || status == 1 || status == 2 || status == 3 || status == 4) {
             binding.webView.loadUrl(url);
         } else {
             // The base URL is null, and the HTML comes from passing url through
@@ -86,18 +86,18 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
         binding.titleLayout.ivBack.setOnClickListener(view -> {
             // InitAdvActivity opens this page with status 0 and finishes itself, so back with
             // status 0 opens MainActivity before closing.
-            if (i == 0 ) {
+            if (status == 0 ) {
                 MainActivity.start(this);
             }
             finish();
         });
     }
 
-    public static void start(Context context, String title, String url, int i) {
+    public static void start(Context context, String title, String url, int status) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
-        intent.putExtra("status", i);
+        intent.putExtra("status", status);
         context.startActivity(intent);
     }
 
