@@ -45,7 +45,7 @@ class ProjectionActivity : BaseActivity<ActivityProjectionBinding>() {
     /**
      * -1 means no row is selected. It is set to the tapped position before the list is redrawn.
      */
-    private var isSelect = -1
+    private var selectedPos = -1
     override fun initView() {
         tv_title.text = "投屏设备列表"
         tv_right.text = "刷新"
@@ -65,10 +65,10 @@ class ProjectionActivity : BaseActivity<ActivityProjectionBinding>() {
         onClick(tv_right) {
             LelinkSourceSDK.getInstance().startBrowse()
         }
-        // isSelect is set before notifyDataSetChanged so convert redraws every row against the new
-        // index. The connect outcome arrives later through connectListener.
+        // selectedPos is set before notifyDataSetChanged so convert redraws every row against the
+        // new index. The connect outcome arrives later through connectListener.
         leLinkAdapter?.setOnItemClickListener { adapter, view, position ->
-            isSelect = position;
+            selectedPos = position;
             LelinkSourceSDK.getInstance().connect(leLinkList[position]);
             adapter.notifyDataSetChanged()
         }
@@ -119,7 +119,7 @@ class ProjectionActivity : BaseActivity<ActivityProjectionBinding>() {
         }
 
         override fun onDisconnect(info: LelinkServiceInfo, what: Int, extra: Int) {
-            val msg: String?
+            val msg: String
             when (what) {
                 212000 -> msg = when (extra) {
                     212013 -> "${info.name}连接被拒绝"
@@ -131,7 +131,7 @@ class ProjectionActivity : BaseActivity<ActivityProjectionBinding>() {
                 212012 -> msg = "${info.name}等待用户确认"
                 else -> msg = "${info.name}连接断开"
             }
-            android.util.Log.d("lebo_error", msg!!)
+            Log.d("lebo_error", msg)
             toast(msg)
         }
     }
@@ -158,8 +158,8 @@ class ProjectionActivity : BaseActivity<ActivityProjectionBinding>() {
 
         override fun onStop() {
             LelinkSourceSDK.getInstance().disconnect(mServiceInfo)
-            val b = LelinkSourceSDK.getInstance().disconnect(mServiceInfo)
-            toast(if (b) "断连成功" else "断连失败")
+            val disconnected = LelinkSourceSDK.getInstance().disconnect(mServiceInfo)
+            toast(if (disconnected) "断连成功" else "断连失败")
         }
 
         override fun onError(what: Int, extra: Int) {
@@ -194,10 +194,10 @@ class ProjectionActivity : BaseActivity<ActivityProjectionBinding>() {
         leLinkAdapter = object :
             BaseQuickAdapter<LelinkServiceInfo, BaseViewHolder>(R.layout.item_le_link, leLinkList) {
             override fun convert(helper: BaseViewHolder?, item: LelinkServiceInfo) {
-                // A row shows as selected only when its layout position equals isSelect. -1
+                // A row shows as selected only when its layout position equals selectedPos. -1
                 // matches no row.
-                val isSelectB = isSelect >= 0 && (isSelect == helper?.layoutPosition)
-                helper?.setText(R.id.tv, item.name)?.setGone(R.id.iv_select, isSelectB)
+                val selected = selectedPos >= 0 && (selectedPos == helper?.layoutPosition)
+                helper?.setText(R.id.tv, item.name)?.setGone(R.id.iv_select, selected)
             }
         }
         val layoutManager = LinearLayoutManager(this)
