@@ -77,7 +77,7 @@ public class FinishDetailAudienceDialogFragment extends DialogFragment {
     /**
      * 收藏接口调用
      */
-    private void usersCollect(Button attention,String id,String isCollect) {
+    private void usersCollect(Button attention,String id,String follow) {
         RetrofitUtil.getInstance().getRetrofitApi().usersCollect(SPUtils.getToken(getContext()),id)
                 .compose(RxUtil.compose())
                 .subscribe(new BaseSubscribe<BaseData>(getContext()) {
@@ -86,7 +86,7 @@ public class FinishDetailAudienceDialogFragment extends DialogFragment {
                         // This branches on the state captured when the request was sent. The same
                         // request serves both follow and unfollow, and the button changes only
                         // after it succeeds.
-                        if (TextUtils.equals(isCollect,"1")){
+                        if (TextUtils.equals(follow,"1")){
                             followType="2";
                             attention.setBackgroundResource(R.drawable.bg_blue_corner10);
                             attention.setText("+关注");

@@ -66,9 +66,7 @@ class FullSuperPlayerActivity : BaseActivity<ActivityFullSuperPlayerBinding>() {
         binding.jzVideo.setPlayCallback { Log.d("jzvd_position", it.toString()) }
         //点赞动画和请求
         binding.heartLayout.onClick {
-            if (binding.heartLayout != null) {
-                binding.heartLayout.addFavor()
-            }
+            binding.heartLayout.addFavor()
             // Created on the first tap and then reused, so its state carries over between taps.
             if (mLikeFrequeControl == null) {
                 mLikeFrequeControl = TCFrequeControl()

@@ -94,8 +94,8 @@ class LiveActivity : BaseActivity<ActivityLiveBinding>() {
             val inputTitle = et_live_room_name.text.toString()
             // The trimmed copy is only used for the empty check, which drops spaces and control
             // characters. The raw field text is what goes to createLive and to the anchor screen.
-            val trinity = inputTitle.trim { it <= ' ' }
-            if (TextUtils.isEmpty(trinity)) {
+            val trimmedTitle = inputTitle.trim { it <= ' ' }
+            if (TextUtils.isEmpty(trimmedTitle)) {
                 Toast.makeText(applicationContext, "请输入非空直播标题", Toast.LENGTH_SHORT).show()
                 return@onClick
             } else if (TCUtils.getCharacterNum(et_live_room_name.text.toString()) > 30) {

@@ -98,7 +98,7 @@ public class SuperPlayerActivity extends BaseSuperPlayerActivity<ActivitySuperPl
         groupId = getIntent().getStringExtra("group_id");
         isRecord = getIntent().getBooleanExtra("is_record", false);
         status = getIntent().getStringExtra("status");
-        superPlayerView = (SuperPlayerView) findViewById(R.id.super_player);
+        superPlayerView = findViewById(R.id.super_player);
         superPlayerView.setPlayerViewCallback(this);
         // Sending bullet comments is enabled only for live rooms.
         superPlayerView.switchSendDanMaKu(!isRecord);
@@ -184,9 +184,7 @@ public class SuperPlayerActivity extends BaseSuperPlayerActivity<ActivitySuperPl
     private class DownloadImageTask extends AsyncTask<String, Void, Drawable> {
         @Override
         protected Drawable doInBackground(String... url) {
-            String urlOfImage = url[0];
-            Drawable logo = loadImageFromNetwork(urlOfImage);
-            return logo;
+            return loadImageFromNetwork(url[0]);
         }
 
         @Override
