@@ -462,8 +462,7 @@ class VideoDetailsActivity : BaseActivity<ActivityVideoDetailsBinding>() {
                         if (page == 1) {
                             list.clear()
                         }
-                        var list1: List<CommentBean.Data.DataBean> = data?.data?.list!!
-                        list.addAll(list1);
+                        list.addAll(data?.data?.list!!);
 
                         // The empty view is set only when nothing is loaded after merging the
                         // pages.
