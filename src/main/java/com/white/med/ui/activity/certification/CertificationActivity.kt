@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
 import android.util.Log
-import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
@@ -69,8 +68,8 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>() {
     private var professionalId = ""
     private var breastplate: GridImageAdapter? = null//胸牌
     private var certificate: GridImageAdapter? = null//资质认证
-    internal var bId = ""
-    internal var cId = ""
+    internal var breastplateId = ""
+    internal var certificateIds = ""
 
     override fun initView() {
         binding.titleLayout.tvTitle.t("注册信息")
@@ -149,7 +148,7 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>() {
     }
 
     //图片选择回调结果
-    private val resultListener: OnResultCallbackListener<*> = object : OnResultCallbackListener<LocalMedia> {
+    private val breastplateResultListener: OnResultCallbackListener<*> = object : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: List<LocalMedia>) {
             // Replaces the badge list with the full selection returned by the selector.
             breastplate!!.setList(result)
@@ -161,9 +160,8 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>() {
             photoDialog!!.dismiss()
         }
     }
-    private val resultListener2: OnResultCallbackListener<*> = object : OnResultCallbackListener<LocalMedia> {
+    private val certificateResultListener: OnResultCallbackListener<*> = object : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: List<LocalMedia>) {
-            val selectList = certificate?.data
             certificate!!.setList(result)
             certificate!!.notifyDataSetChanged()
             photoDialog?.dismiss()
@@ -243,7 +241,7 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>() {
                         .selectionMode(PictureConfig.MULTIPLE)
                         .isPreviewImage(true)
                         .isCompress(true)
-                        .forResult(if (type == 1) resultListener else resultListener2)
+                        .forResult(if (type == 1) breastplateResultListener else certificateResultListener)
             }
 
             override fun onCameraListener(dialog: Dialog?) {
@@ -270,7 +268,7 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>() {
                         .selectionMode(PictureConfig.MULTIPLE)
                         .isPreviewImage(true)
                         .isCompress(true)
-                        .forResult(if (type == 1) resultListener else resultListener2)
+                        .forResult(if (type == 1) breastplateResultListener else certificateResultListener)
             }
         })
         photoDialog?.show()
@@ -296,13 +294,13 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>() {
         ) { options1, option2, options3, v ->   //返回的分别是三个级别的选中位置
             val tx = options1Items[options1] + options2Items[options1][option2]
             departmentId = idList[options1].id
-            subDepartmentId = (idList[options1].son[option2] as ColumnBean.Son).id
+            subDepartmentId = idList[options1].son[option2].id
             findViewById<TextView>(R.id.tv_department_name).t(tx)
         }
                 .setLayoutRes(R.layout.pickerview_custom_options) { v ->
-                    val tvSubmit = v.findViewById<View>(R.id.tv_submit) as TextView
-                    val ivCancel = v.findViewById<View>(R.id.iv_cancel) as TextView
-                    val title = v.findViewById<View>(R.id.title) as TextView
+                    val tvSubmit = v.findViewById<TextView>(R.id.tv_submit)
+                    val ivCancel = v.findViewById<TextView>(R.id.iv_cancel)
+                    val title = v.findViewById<TextView>(R.id.title)
                     title.text = "选择科室"
                     tvSubmit.setOnClickListener {
                         // The custom layout replaces the picker's own buttons, so confirming must
@@ -329,14 +327,14 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>() {
             options1Items.add(data[i].name)
             val options2Items01 = java.util.ArrayList<String>()
             for (j in data[i].son.indices) {
-                options2Items01.add((data[i].son[j] as ColumnBean.Son).name)
+                options2Items01.add(data[i].son[j].name)
             }
             options2Items.add(options2Items01)
         }
     }
 
     private fun professionalIndex() {
-        retrofitApi.professionalIndex().compose(com.white.med.net.RxUtil.compose())
+        retrofitApi.professionalIndex().compose(RxUtil.compose())
                 .subscribe(ProfessionalIndexObserver(this@CertificationActivity))
     }
 
@@ -356,9 +354,9 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>() {
             findViewById<TextView>(R.id.tv_title_name).t(tx)
         }
                 .setLayoutRes(R.layout.pickerview_custom_options) { v ->
-                    val tvSubmit = v.findViewById<View>(R.id.tv_submit) as TextView
-                    val ivCancel = v.findViewById<View>(R.id.iv_cancel) as TextView
-                    val title = v.findViewById<View>(R.id.title) as TextView
+                    val tvSubmit = v.findViewById<TextView>(R.id.tv_submit)
+                    val ivCancel = v.findViewById<TextView>(R.id.iv_cancel)
+                    val title = v.findViewById<TextView>(R.id.title)
                     title.text = "选择职称"
                     tvSubmit.setOnClickListener {
                         tvOptions?.returnData()
@@ -434,14 +432,14 @@ class CertificationActivity : BaseActivity<ActivityCertificationBinding>() {
 
     /**
      * Department, sub-department and title ids stay empty strings unless a picker choice was made.
-     * bId and cId are sent as they currently stand, empty until assigned.
+     * breastplateId and certificateIds are sent as they currently stand, empty until assigned.
      */
     internal fun auto() {
         retrofitApi.auto(
                 SPUtils.getToken(this@CertificationActivity), pathUrl, phone,
                 findViewById<EditText>(R.id.edt_real_name).text.toString(),
                 sex, findViewById<EditText>(R.id.edit_hospital_name).text.toString(),
-                departmentId, subDepartmentId, professionalId, bId, cId
+                departmentId, subDepartmentId, professionalId, breastplateId, certificateIds
         ).compose(RxUtil.compose()).subscribe(AutoObserver(this@CertificationActivity))
     }
 

@@ -52,9 +52,9 @@ private fun CertificationActivity.uploadAfter(type: Int) {
 // The ids are sent by auto() at the end.
 class CommonImgObserver(a: CertificationActivity, type: Int) : CertificationObserver<UploadBean>(a, {
     when (type) {
-        1 -> a.bId = it.data.id
-        2 -> a.cId = it.data.id
-        else -> a.cId += "," + it.data.id
+        1 -> a.breastplateId = it.data.id
+        2 -> a.certificateIds = it.data.id
+        else -> a.certificateIds += "," + it.data.id
     }
     a.uploadAfter(type)
 })
