@@ -340,9 +340,9 @@ class MineInfoActivity : BaseActivity<ActivityMineInfoBinding>() {
                 .isDialog(false)
                 .setOutSideCancelable(false)
                 .build()
-        // These casts only satisfy the picker's type parameters. Generics are erased at runtime,
+        // This cast only satisfies the picker's type parameters. Generics are erased at runtime,
         // so the second level is still the same string lists built in initJsonData().
-        pvOptions?.setPicker(options1Items as MutableList<JsonBean>?, options2Items as MutableList<MutableList<JsonBean>>)
+        pvOptions?.setPicker(options1Items, options2Items as MutableList<MutableList<JsonBean>>)
         pvOptions?.show()
     }
 

@@ -10,51 +10,51 @@ import com.white.med.util.t
 
 class UsersCenterSubscriber(private val activity: MineInfoActivity) : BaseSubscribe<MineBean>(activity) {
     override fun onSuccess(data: MineBean?) {
-        // Throws if the response, its data or user is null, so later !! never fail.
-        val signData: MineBean.Data.User = data?.data?.user!!
+        // Throws if the response, its data or user is null.
+        val user: MineBean.Data.User = data?.data?.user!!
         // urlId takes the avatar value, the same field an upload response fills with an id.
-        activity.urlId = signData!!.avatar
+        activity.urlId = user.avatar
         GlideUtil.getInstance()
-                .setHeadPic(activity, signData!!.avatar_url, activity.findViewById<RoundedImageView>(R.id.iv_head), null)
+                .setHeadPic(activity, user.avatar_url, activity.findViewById<RoundedImageView>(R.id.iv_head), null)
 
         // Activity fields keep the raw server value; only the label shows a placeholder when
         // empty.
-        activity.nickname = signData!!.nickname
-        val nick = if (activity.stringIsEmpty(signData!!.nickname)) "未填写" else signData!!.nickname
+        activity.nickname = user.nickname
+        val nick = if (activity.stringIsEmpty(user.nickname)) "未填写" else user.nickname
         activity.findViewById<TextView>(R.id.tv_nick).t(nick)
 
-        activity.name = signData!!.realname
-        val name = if (activity.stringIsEmpty(signData!!.realname)) "未填写" else signData!!.realname
+        activity.name = user.realname
+        val name = if (activity.stringIsEmpty(user.realname)) "未填写" else user.realname
         activity.findViewById<TextView>(R.id.tv_name).t(name)
 
         // Stored as a string; the label shows 0 as unselected, 1 as male, anything else as female.
-        activity.sex = signData!!.sex.toString()
+        activity.sex = user.sex.toString()
         activity.findViewById<TextView>(R.id.tv_sex).t(
-                if(signData!!.sex == 0){ "未选择" }else{"${if(signData!!.sex == 1){"男"}else{"女"}}"})
+                if(user.sex == 0){ "未选择" }else{"${if(user.sex == 1){"男"}else{"女"}}"})
 
-        activity.hospital = signData!!.extend_info.hospital
-        activity.binding.tvHospitalName.text = if (activity.stringIsEmpty(signData!!.extend_info.hospital)) "未填写" else signData!!.extend_info.hospital
+        activity.hospital = user.extend_info.hospital
+        activity.binding.tvHospitalName.text = if (activity.stringIsEmpty(user.extend_info.hospital)) "未填写" else user.extend_info.hospital
 
-        activity.departmentId = signData!!.extend_info.department_id
-        activity.subDepartmentId= signData!!.extend_info.sub_department_id
+        activity.departmentId = user.extend_info.department_id
+        activity.subDepartmentId= user.extend_info.sub_department_id
         // Empty only if department_name is empty; otherwise both names are joined with no
         // separator.
-        val branchName = if (activity.stringIsEmpty(signData!!.extend_info.department_name)) "未填写" else signData!!.extend_info.department_name+signData!!.extend_info.sub_department_name
+        val branchName = if (activity.stringIsEmpty(user.extend_info.department_name)) "未填写" else user.extend_info.department_name+user.extend_info.sub_department_name
         activity.findViewById<TextView>(R.id.tv_department_name).t(branchName)
 
-        activity.professionalId = signData!!.extend_info.professional_id
-        val titleName = if (activity.stringIsEmpty(signData!!.extend_info.professional_name)) "未填写" else signData!!.extend_info.professional_name
+        activity.professionalId = user.extend_info.professional_id
+        val titleName = if (activity.stringIsEmpty(user.extend_info.professional_name)) "未填写" else user.extend_info.professional_name
         activity.findViewById<TextView>(R.id.tv_title_name).t(titleName)
 
-        val phone = if (activity.stringIsEmpty(signData!!.mobile)) "未填写" else signData!!.mobile
+        val phone = if (activity.stringIsEmpty(user.mobile)) "未填写" else user.mobile
         activity.findViewById<TextView>(R.id.tv_phone).t(phone)
 
-        activity.address = signData!!.address
-        val address = if (!activity.stringIsEmpty(signData!!.address)) signData!!.address else "未填写"
+        activity.address = user.address
+        val address = if (!activity.stringIsEmpty(user.address)) user.address else "未填写"
         activity.findViewById<TextView>(R.id.tv_city).t(address)
 
-        activity.desc = signData!!.desc
-        val tvInfo = if (activity.stringIsEmpty(signData!!.desc)) "他比较懒还没有说明" else signData!!.desc
+        activity.desc = user.desc
+        val tvInfo = if (activity.stringIsEmpty(user.desc)) "他比较懒还没有说明" else user.desc
         activity.findViewById<TextView>(R.id.tv_info).t(tvInfo)
     }
 }
