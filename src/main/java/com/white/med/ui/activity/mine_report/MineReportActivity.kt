@@ -103,8 +103,8 @@ class MineReportActivity : BaseActivity<ActivityMineReportBinding>() {
      */
     internal fun emptyView() {
         val view = layoutInflater.inflate(R.layout.empty_layout, null)
-        // -1 is MATCH_PARENT in both directions, so the empty view fills the list area.
-        view.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        // MATCH_PARENT in both directions, so the empty view fills the list area.
+        view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val tv = view.findViewById<TextView>(R.id.tv)
         val iv = view.findViewById<ImageView>(R.id.iv)
         iv.setImageResource(R.drawable.img_empty)
@@ -134,8 +134,8 @@ class MineReportActivity : BaseActivity<ActivityMineReportBinding>() {
                             // With no rows, the card is stretched to match its parent so the empty
                             // view fills it, and the footer is hidden.
                             val lp = findViewById<CardView>(R.id.card_view).layoutParams
-                            lp.width = -1
-                            lp.height = -1
+                            lp.width = ViewGroup.LayoutParams.MATCH_PARENT
+                            lp.height = ViewGroup.LayoutParams.MATCH_PARENT
                             findViewById<CardView>(R.id.card_view).layoutParams = lp
                             emptyView()
                             findViewById<TextView>(R.id.tv_foot).visibility = View.GONE
