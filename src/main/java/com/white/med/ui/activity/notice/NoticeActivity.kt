@@ -250,8 +250,8 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding>() {
     private fun emptyView() {
         val inflate = layoutInflater.inflate(R.layout.empty_layout, null)
         inflate.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        val tv = inflate.findViewById(R.id.tv) as TextView
-        val iv = inflate.findViewById(R.id.iv) as ImageView
+        val tv = inflate.findViewById<TextView>(R.id.tv)
+        val iv = inflate.findViewById<ImageView>(R.id.iv)
         iv.setImageResource(R.drawable.img_empty)
         tv.text = "暂无相关内容"
         when (status) {

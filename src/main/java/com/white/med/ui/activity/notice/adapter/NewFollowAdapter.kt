@@ -13,10 +13,10 @@ class NewFollowAdapter(data: MutableList<NoticeFollowBean.Data.DataBean>) : Base
         helper?.apply {
             // An is_collect of 0 means the user is not yet followed back, giving a blue "回关"
             // button. Any other value, or a null item, shows the grey mutual-follow state.
-            val b = item?.is_collect == 0
-            val txt = if (b) "回关" else "互相关注"
-            val color = if (b) ContextCompat.getColor(mContext, R.color.blue_4b9cfa) else ContextCompat.getColor(mContext, R.color.g_9)
-            val bg = if (b) R.drawable.bg_white_stroke_blue_corner5 else R.drawable.bg_grey_9_stroke_corner5
+            val canFollowBack = item?.is_collect == 0
+            val txt = if (canFollowBack) "回关" else "互相关注"
+            val color = if (canFollowBack) ContextCompat.getColor(mContext, R.color.blue_4b9cfa) else ContextCompat.getColor(mContext, R.color.g_9)
+            val bg = if (canFollowBack) R.drawable.bg_white_stroke_blue_corner5 else R.drawable.bg_grey_9_stroke_corner5
             // Follow and avatar taps reach the adapter's child-click listener, which tells them
             // apart by view id.
             addOnClickListener(R.id.tv_btn)
