@@ -82,7 +82,7 @@ public abstract class BaseSubscribe<T extends BaseData> implements Observer<T> {
 
                 @Override
                 public void onError(String module, int errCode, String errMsg) {
-                    Log.d("logout fail", +errCode + "=" + errMsg);
+                    Log.d("logout fail", errCode + "=" + errMsg);
 
                     // Same cleanup as onSuccess above; keep the two branches in step.
                     UserInfo.getInstance().setToken("");

@@ -461,14 +461,14 @@ public interface RetrofitApi {
     /**
      * 文章/病例功能保存
      *
-     * @param hinter  接口名称
+     * @param path  接口名称
      * @return
      */
     /*type: clinic(病例),
     essay(文章),edit(编辑)*/
     @FormUrlEncoded
     @POST("{path}")
-    Observable<BaseData> articleSave(@Header("XX-Token") String token,@Path("path") String hinter, @Field("title") String title, @Field("sub_department_id") String sub_department_id, @Field("department_id") String department_id,
+    Observable<BaseData> articleSave(@Header("XX-Token") String token,@Path("path") String path, @Field("title") String title, @Field("sub_department_id") String sub_department_id, @Field("department_id") String department_id,
                                      @Field("content") String content);
 
     /**
@@ -557,7 +557,7 @@ public interface RetrofitApi {
      */
     @FormUrlEncoded
     @POST("{path}")
-    Observable<SVBean> visitIndex(@Header("XX-Token") String token, @Path("path") String hinter, @Field("page") int page);
+    Observable<SVBean> visitIndex(@Header("XX-Token") String token, @Path("path") String path, @Field("page") int page);
 
     /**
      * 探视 调查 详情

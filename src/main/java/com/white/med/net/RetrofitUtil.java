@@ -20,7 +20,7 @@ public class RetrofitUtil {
     /**
      * Retrofit rejects a base URL that does not end with "/", and the relative paths in
      * RetrofitApi are appended after that slash. The system property med.base_url points it at
-     * another server, such as the backend stand-in on this machine.
+     * another server.
      */
     public final String BASE_URL = System.getProperty("med.base_url", "https://med-api.example/");
 
@@ -36,7 +36,7 @@ public class RetrofitUtil {
 
             writeTimeout(500, TimeUnit.SECONDS).
 
-            addInterceptor(getLoging()).build();
+            addInterceptor(getLogging()).build();
     private Retrofit mRetrofit;
 
     /**
@@ -69,26 +69,25 @@ public class RetrofitUtil {
         private static final RetrofitUtil instance = new RetrofitUtil();
     }
 
-    private RetrofitApi maladroitAdi;
+    private RetrofitApi retrofitApi;
 
 
     /**
      * The proxy is created on the first request and the same one is returned afterwards.
      */
     public RetrofitApi getRetrofitApi() {
-        if (maladroitAdi == null) {
-            maladroitAdi = mRetrofit.create(RetrofitApi.class);
+        if (retrofitApi == null) {
+            retrofitApi = mRetrofit.create(RetrofitApi.class);
         }
-        return maladroitAdi;
+        return retrofitApi;
     }
 
-    private static HttpLoggingInterceptor getLoging() {
+    private static HttpLoggingInterceptor getLogging() {
         // Only request/response lines are logged so tokens and passwords stay out of the log
         HttpLoggingInterceptor.Level loggingLevel = HttpLoggingInterceptor.Level.BASIC;
         // Every log line goes to Log.d under the tag "OKHTTP".
         HttpLoggingInterceptor.Logger logging = message -> Log.d("OKHTTP", "OKHTTP:" + message);
-        HttpLoggingInterceptor loggingInterceptor;
-        loggingInterceptor = new HttpLoggingInterceptor(logging);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(logging);
         loggingInterceptor.setLevel(loggingLevel);
         return loggingInterceptor;
     }
