@@ -29,8 +29,8 @@ class CommentDialog(context: Context) : Dialog(context, R.style.TransparentDialo
         lp.width = WindowManager.LayoutParams.MATCH_PARENT
         dialogWindow.attributes = lp
         findViewById<EditText>(R.id.ed_comment).hint = hint
-        findViewById<EditText>(R.id.ed_comment).setOnEditorActionListener { _, p1, _ ->
-            if (p1 == EditorInfo.IME_ACTION_SEND) {
+        findViewById<EditText>(R.id.ed_comment).setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEND) {
                 // The dialog stays open after sending; the listener receives it and the field to
                 // dismiss or clear them.
                 listener.onSendListener(this, findViewById<EditText>(R.id.ed_comment).text.toString(), findViewById(R.id.ed_comment))

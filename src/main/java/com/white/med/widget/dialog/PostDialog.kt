@@ -27,7 +27,6 @@ class PostDialog(context: Context): Dialog(context, R.style.TransparentDialog){
         setCanceledOnTouchOutside(false)
         this.listener = listener
 
-        val window = window
         window?.setWindowAnimations(R.style.DialogBottomAnim)
         window!!.apply {
             val attr = attributes

@@ -47,9 +47,6 @@ class ReportDialog(context: Context): Dialog(context, R.style.TransparentDialog)
 
     private fun initView(list: List<ReportBean>) {
         findViewById<TextView>(R.id.tv_cancel).onClick {
-            if (list.size > 0){
-                val select = list[0].isSelect
-            }
             cancel()
         }
 
