@@ -167,7 +167,7 @@ public final class ActivityDoctorDetailsBinding implements ViewBinding {
 
       // The toolbar is matched by the id field of com.luck.picture.lib.R, not the app's own R
       // class.
-      id = com.luck.picture.lib.R.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

@@ -144,7 +144,7 @@ public final class ActivityFactoryDetailsBinding implements ViewBinding {
       }
 
       // Looked up with the id from com.luck.picture.lib.R rather than the app's R.
-      id = com.luck.picture.lib.R.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

@@ -132,7 +132,7 @@ public final class FragmentFollowBinding implements ViewBinding {
       }
       // Anything ItemFollowDynamicBinding.bind throws surfaces from this call, before the views
       // after it are checked.
-      ItemFollowDynamicBinding binditemDynamic = ItemFollowDynamicBinding.bind(itemDynamic);
+      ItemFollowDynamicBinding binding_itemDynamic = ItemFollowDynamicBinding.bind(itemDynamic);
 
       id = R.id.line;
       View line = rootView.findViewById(id);
@@ -189,7 +189,7 @@ public final class FragmentFollowBinding implements ViewBinding {
 
       // rootView and srlRefresh are both set from the same cast root.
       return new FragmentFollowBinding((SmartRefreshLayout) rootView, addFollow, group,
-          binditemDynamic, line, line0, newestLayout, relevantMore, rvDynamic, rvFollow, rvRelevant,
+          binding_itemDynamic, line, line0, newestLayout, relevantMore, rvDynamic, rvFollow, rvRelevant,
           srlRefresh, tvRelevant);
     }
     String missingId = rootView.getResources().getResourceName(id);
