@@ -33,7 +33,7 @@ public class FinishDetailAudienceDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog mDetailDialog  = new Dialog(getActivity(), R.style.dialog);
+        Dialog mDetailDialog  = new Dialog(getActivity(), R.style.TransparentDialog);
         mDetailDialog.setContentView(R.layout.dialog_publish_detail_new);
         // Back press and outside taps cannot close the dialog. The only way out is the button
         // below, which also finishes the host activity.

@@ -18,7 +18,7 @@ public class FinishDetailDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog mDetailDialog  = new Dialog(getActivity(), R.style.dialog);
+        Dialog mDetailDialog  = new Dialog(getActivity(), R.style.TransparentDialog);
         mDetailDialog.setContentView(R.layout.dialog_publish_detail);
         // Back press cannot close the dialog. Both buttons below dismiss it and finish the host
         // activity, so the anchor screen ends either way.
