@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Gap between list items: orientation 1 puts space below each item of a vertical list, any other
- * value puts it to the right of each item of a horizontal list.
+ * Gap between list items: orientation RecyclerView.VERTICAL puts space below each item of a
+ * vertical list, any other value puts it to the right of each item of a horizontal list.
  */
 public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     private final int space;
@@ -20,7 +20,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (orientation == 1) outRect.bottom = space;
+        if (orientation == RecyclerView.VERTICAL) outRect.bottom = space;
         else outRect.right = space;
     }
 }

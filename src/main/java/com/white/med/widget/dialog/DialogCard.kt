@@ -45,6 +45,6 @@ internal class DialogCard(private val context: Context, title: String, top: Int,
         if (cancel) button("取消", "#999999").setOnClickListener { dialog.cancel() }
         button(right, "#4B9CFA").setOnClickListener { onRight() }
         root.addView(buttons)
-        dialog.setContentView(root, ViewGroup.LayoutParams(px(280), -2))
+        dialog.setContentView(root, ViewGroup.LayoutParams(px(280), ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 }

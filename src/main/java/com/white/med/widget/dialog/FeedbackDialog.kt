@@ -87,7 +87,7 @@ class FeedbackDialog(context: Context) : Dialog(context, R.style.TransparentDial
         }
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.recycler_view).setPadding(UsedUtil.dip2px(context, 14f), 0, UsedUtil.dip2px(context, 14f), 0)
-        findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(SpacesItemDecoration(UsedUtil.dip2px(context, 10f), 1))
+        findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(SpacesItemDecoration(UsedUtil.dip2px(context, 10f), RecyclerView.VERTICAL))
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         // Tapping a row deselects all others. A full refresh is needed because both the old and
         // the new row change colour and background.
