@@ -66,7 +66,7 @@ class DoctorDetailsActivity : BaseActivity<ActivityDoctorDetailsBinding>() {
         // Without a usable userType the detail request is sent with no type argument.
         if (!stringIsEmpty(userType)&&!stringIsEquals(userType,"null")) usersDetail()
         else {
-            usersDetail2()
+            usersDetailWithoutType()
         }
         initTab()
     }
@@ -92,7 +92,7 @@ class DoctorDetailsActivity : BaseActivity<ActivityDoctorDetailsBinding>() {
         srl_refresh.setOnRefreshListener {
             if (!stringIsEmpty(userType)&&!stringIsEquals(userType,"null")) usersDetail()
             else {
-                usersDetail2()
+                usersDetailWithoutType()
             }
             refresh(tab_layout.currentTab)
         }
@@ -151,7 +151,7 @@ class DoctorDetailsActivity : BaseActivity<ActivityDoctorDetailsBinding>() {
                 }
             })
     }
-    private fun usersDetail2() {
+    private fun usersDetailWithoutType() {
         retrofitApi
             .usersDetail(
                 SPUtils.getToken(this),
@@ -175,9 +175,9 @@ class DoctorDetailsActivity : BaseActivity<ActivityDoctorDetailsBinding>() {
     fun setUI(data: DoctorDetailsBean.Info){
         GlideUtil.getInstance().setHeadPic(this,data.avatar_url,iv_head,null)
         tv_name.t(data.nickname)
-        isCollect = data.is_collect()
+        isCollect = data.is_collect
         // The owner's own page shows an edit action instead of the follow state.
-        val s = if (!isOneself!!) if (data.is_collect() == 0) "关注" else "已关注" else "编辑"
+        val s = if (!isOneself!!) if (data.is_collect == 0) "关注" else "已关注" else "编辑"
         tv_letter.visibility = if (isOneself!!) View.GONE else View.VISIBLE
         tv_follow.t(s)
         if (data.extend_info!=null){

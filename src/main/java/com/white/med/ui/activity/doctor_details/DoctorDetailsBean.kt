@@ -29,9 +29,7 @@ class DoctorDetailsBean(val data: Data) : BaseData() {
         val nickname: String,
         val realname: String,
         val name: String
-    ) {
-        @JvmName("isCollectFn") fun is_collect() = is_collect
-    }
+    )
 
     /**
      * certificate_ids is a single string, while certificate_urls and certificates are lists.

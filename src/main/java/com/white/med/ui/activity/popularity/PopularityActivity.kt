@@ -32,7 +32,7 @@ import com.white.med.util.onClick
 import com.white.med.util.t
 import com.white.med.widget.SpacesItemDecoration
 
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 
 class PopularityActivity : BaseActivity<ActivityPopularityBinding>() {
 
@@ -40,13 +40,7 @@ class PopularityActivity : BaseActivity<ActivityPopularityBinding>() {
         fun start(context: Context?, status:Int?) {
             // Nothing is started when context is null; status travels as the "status" extra read
             // in initView.
-            context?.apply {
-                AnkoInternals.internalStartActivity(
-                    this,
-                    PopularityActivity::class.java,
-                    arrayOf("status" to status)
-                )
-            }
+            context?.startActivity<PopularityActivity>("status" to status)
         }
     }
 
@@ -146,26 +140,26 @@ class PopularityActivity : BaseActivity<ActivityPopularityBinding>() {
 //            人
                 if (item?.group_id == 0) {
                     //医生不是厂家
-                    is_collect = item?.is_doctorConcern()
+                    is_collect = item?.is_doctorConcern
                     // A flag of "0" means not followed: blue text on the outlined background with
                     // the "关注" label; any other value, including null, gets grey text on the
                     // filled background and "已关注".
-                    textColor =  if (stringIsEquals(item?.is_doctorConcern(), "0")) {
+                    textColor =  if (stringIsEquals(item?.is_doctorConcern, "0")) {
                         ContextCompat.getColor(mContext, R.color.blue_4b9cfa)
                     } else {
                         ContextCompat.getColor(mContext, R.color.g_6)
                     }
                     name = item?.publisher?.name
                     headUrl = item?.publisher?.avatar_url
-                    bgColor = if (stringIsEquals(item?.is_doctorConcern(), "0")) {
+                    bgColor = if (stringIsEquals(item?.is_doctorConcern, "0")) {
                         R.drawable.bg_white_stroke_blue_corner5
                     } else {
                         R.drawable.bg_white_f2_corner5
                     }
 
                 } else {
-                    is_collect = item?.is_groupConcern()
-                    textColor =  if (stringIsEquals(item?.is_groupConcern(), "0")) {
+                    is_collect = item?.is_groupConcern
+                    textColor =  if (stringIsEquals(item?.is_groupConcern, "0")) {
                         ContextCompat.getColor(mContext, R.color.blue_4b9cfa)
                     } else {
                         ContextCompat.getColor(mContext, R.color.g_6)
@@ -173,7 +167,7 @@ class PopularityActivity : BaseActivity<ActivityPopularityBinding>() {
 //            是厂家
                     name = item?.groups?.name!!
                     headUrl = item?.groups?.img_url
-                    bgColor = if (stringIsEquals(item?.is_groupConcern(), "0")) {
+                    bgColor = if (stringIsEquals(item?.is_groupConcern, "0")) {
                         R.drawable.bg_white_stroke_blue_corner5
                     } else {
                         R.drawable.bg_white_f2_corner5
@@ -214,10 +208,10 @@ class PopularityActivity : BaseActivity<ActivityPopularityBinding>() {
                     // endpoint; otherwise it goes to the group endpoint.
                     if (mList[position].group_id == 0) {
                         usersCollect(
-                            mList[position].user_id.toString(), position, mList[position].is_doctorConcern(), (mList[position].user_type + 1).toString()
+                            mList[position].user_id.toString(), position, mList[position].is_doctorConcern, (mList[position].user_type + 1).toString()
                         )
                     } else {
-                        groupCollect(mList[position].group_id.toString(), position, mList[position].is_groupConcern())
+                        groupCollect(mList[position].group_id.toString(), position, mList[position].is_groupConcern)
                     }
                 }
                 R.id.iv_head -> {
@@ -251,7 +245,6 @@ class PopularityActivity : BaseActivity<ActivityPopularityBinding>() {
                     // load-more.
                     findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishRefresh()
                     findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMore()
-                    var data=data?.data
                     // Page 1 replaces the list; later pages append to it.
                     if(page==1){
                         pList.clear()
@@ -259,7 +252,7 @@ class PopularityActivity : BaseActivity<ActivityPopularityBinding>() {
 
                     // Throws if the response has no list, so an empty page must come back as an
                     // empty list.
-                    pList.addAll(data?.list!!)
+                    pList.addAll(data?.data?.list!!)
 
                     pAdapter?.notifyDataSetChanged()
                 }
@@ -284,7 +277,6 @@ class PopularityActivity : BaseActivity<ActivityPopularityBinding>() {
                 override fun onSuccess(data: MBean?) {
                     findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishRefresh()
                     findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMore()
-                    var data=data?.data
                     // Page 1 replaces the list; later pages append to it.
                     if(page==1){
                         mList.clear()
@@ -292,7 +284,7 @@ class PopularityActivity : BaseActivity<ActivityPopularityBinding>() {
 
                     // Throws if the response has no list, so an empty page must come back as an
                     // empty list.
-                    mList.addAll(data?.list!!)
+                    mList.addAll(data?.data?.list!!)
 
                     mAdapter?.notifyDataSetChanged()
                 }

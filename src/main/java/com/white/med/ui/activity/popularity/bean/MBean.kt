@@ -54,10 +54,7 @@ class MBean(
             val user_id: Int,
             val user_type: Int,
             val web_url: String
-        ) {
-            @JvmName("isDoctorConcernFn") fun is_doctorConcern() = is_doctorConcern
-            @JvmName("isGroupConcernFn") fun is_groupConcern() = is_groupConcern
-        }
+        )
 
         data class ExtendInfo(
             val article_id: Int,
