@@ -27,7 +27,7 @@ import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
 
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 
 /**
  * Search screen showing saved history tags and server hot tags; type from the intent is passed
@@ -222,7 +222,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     companion object {
         fun start(context: Context?) {
             if (context != null) {
-                AnkoInternals.internalStartActivity(context, SearchActivity::class.java, arrayOf())
+                context.startActivity<SearchActivity>()
             }
         }
 
@@ -231,10 +231,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
          */
         fun start(context: Context?, type: Int) {
             if (context != null) {
-                AnkoInternals.internalStartActivity(
-                        context, SearchActivity::class.java,
-                        arrayOf("type" to type)
-                )
+                context.startActivity<SearchActivity>("type" to type)
             }
         }
     }

@@ -21,7 +21,7 @@ import com.white.med.util.SPUtils
 import com.white.med.util.UsedUtil
 import com.white.med.util.onClick
 import com.white.med.widget.SpacesItemDecoration
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 
 class SpecialListActivity : BaseActivity<ActivitySpecialListBinding>() {
 
@@ -179,11 +179,7 @@ binding.rvList.addItemDecoration(SpacesItemDecoration(UsedUtil.dip2px(this, 10F)
          * No extras are passed; the screen fetches its own data using the stored token and user.
          */
         fun start(context: Context) {
-            AnkoInternals.internalStartActivity(
-                context,
-                SpecialListActivity::class.java,
-                arrayOf()
-            )
+            context.startActivity<SpecialListActivity>()
         }
     }
 

@@ -15,7 +15,7 @@ import com.white.med.util.GlideUtil
 import com.white.med.util.SPUtils
 import com.white.med.util.onClick
 import com.white.med.widget.dialog.CurrencyDialog
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
 //问卷详情
@@ -31,7 +31,7 @@ class SurveyDetailsActivity : BaseActivity<ActivitySurveyDetailsBinding>() {
 
     companion object {
         fun start(context: Context, id: String) {
-            AnkoInternals.internalStartActivity(context, SurveyDetailsActivity::class.java, arrayOf("id" to id))
+            context.startActivity<SurveyDetailsActivity>("id" to id)
         }
     }
 
