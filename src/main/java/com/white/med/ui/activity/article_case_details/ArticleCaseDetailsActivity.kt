@@ -30,6 +30,7 @@ import com.white.med.ui.activity.factory_details.FactoryDetailsActivity
 import com.white.med.ui.activity.login.LoginActivity
 import com.white.med.ui.adapter.CommentFirstAdapter
 import com.white.med.ui.bean.ReportBean
+import com.white.med.util.Constants
 import com.white.med.util.GlideUtil
 import com.white.med.util.GlobalUtils
 import com.white.med.util.SPUtils
@@ -523,7 +524,7 @@ class ArticleCaseDetailsActivity : BaseActivity<ActivityArticleCaseDetailsBindin
                 ) {
                     UMImage.setThumbSize(UMImage.THUMB_SIZE)
                     //网页
-                    val web = UMWeb("https://share.example/app/article/show?id=$id")
+                    val web = UMWeb("${Constants.SHARE_URL}id=$id")
                     val umImage = UMImage(mContext, resource)
                     web.setThumb(umImage)
                     web.title = titleText
@@ -542,7 +543,7 @@ class ArticleCaseDetailsActivity : BaseActivity<ActivityArticleCaseDetailsBindin
                             dialog.dismiss()
                         }
                         2 -> {
-                            getCopy(this@ArticleCaseDetailsActivity, "https://share.example/app/article/show?id=$id")
+                            getCopy(this@ArticleCaseDetailsActivity, "${Constants.SHARE_URL}id=$id")
                             dialog.dismiss()
                         }
                         else -> {
@@ -556,8 +557,8 @@ class ArticleCaseDetailsActivity : BaseActivity<ActivityArticleCaseDetailsBindin
             })
     }
     companion object {
-        fun start(content: Context?, status: Int, id: String) {
-            content?.startActivity<ArticleCaseDetailsActivity>(
+        fun start(context: Context?, status: Int, id: String) {
+            context?.startActivity<ArticleCaseDetailsActivity>(
                 "status" to status,
                 "id" to id
             )

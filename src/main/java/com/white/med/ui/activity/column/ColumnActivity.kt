@@ -102,8 +102,7 @@ class ColumnActivity : BaseActivity<ActivityColumnBinding>() {
                 .subscribe(object : BaseSubscribe<BaseData>(this) {
                     override fun onSuccess(data: BaseData?) {
                         toast(data?.msg)
-                        var departBean = data
-                        Log.d("departBean", Gson().toJson(departBean))
+                        Log.d("departBean", Gson().toJson(data))
                         // This closes every open ColumnActivity, this one included, before
                         // MainActivity opens with the same type.
                         ActivityUtils.finishActivity(ColumnActivity::class.java)

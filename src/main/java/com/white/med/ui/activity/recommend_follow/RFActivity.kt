@@ -50,16 +50,16 @@ class RFActivity : BaseActivity<ActivityRFBinding>() {
 
     override fun events() {
         binding.tvSkip.onClick {
-            // With isSkip false, no follow request is sent and login goes straight to
+            // With followSelected false, no follow request is sent and login goes straight to
             // MainActivity.
-            isSkip = false
+            followSelected = false
             login()
         }
         binding.btnLogin.onClick {
             idIsSelect()
-            // isSkip is true only when at least one department is checked. Login then ends by
+            // followSelected is true only when at least one department is checked. Login then ends by
             // following those departments instead of opening MainActivity directly.
-            isSkip = ids.size > 0
+            followSelected = ids.size > 0
             login()
         }
 
@@ -133,7 +133,7 @@ class RFActivity : BaseActivity<ActivityRFBinding>() {
         })
     }
 
-    private var isSkip = false
+    private var followSelected = false
 
 
     private fun login() {
@@ -180,11 +180,10 @@ class RFActivity : BaseActivity<ActivityRFBinding>() {
                 SPUtils.put(this@RFActivity, "user_info", Gson().toJson(bean.user))
                 Log.d("userInfo", Gson().toJson(bean.user))
                 dismissWait()
-                if (isSkip) {
+                if (followSelected) {
                     // All checked ids go in one request as a comma list, e.g. ["3","7"] becomes
                     // "3,7". MainActivity opens only after that request succeeds.
-                    var s = TextUtils.join(",", ids)
-                    departmentCollect(s)
+                    departmentCollect(TextUtils.join(",", ids))
                 } else {
                     MainActivity.start(this@RFActivity)
                     finish()

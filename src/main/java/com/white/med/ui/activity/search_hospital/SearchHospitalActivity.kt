@@ -64,7 +64,7 @@ class SearchHospitalActivity : BaseActivity<ActivitySearchHospitalBinding>() {
             }
             val intent = Intent()
             intent.putExtra("hospital", str)
-            setResult(10021, intent)
+            setResult(resultCode, intent)
             finish()
         }
         binding.edSearch.addTextChangedListener(object : TextWatcher {

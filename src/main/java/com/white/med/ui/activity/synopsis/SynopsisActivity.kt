@@ -59,11 +59,11 @@ class SynopsisActivity : BaseActivity<ActivitySynopsisBinding>() {
         })
 
         btn_preservation.onClick {
-            var it  = Intent()
-            it.putExtra("str",ed_content.text.toString())
+            val data = Intent()
+            data.putExtra("str",ed_content.text.toString())
             // Replies with the custom resultCode, not RESULT_OK, so callers must match
             // SynopsisActivity.resultCode and read the text from extra "str".
-            setResult(resultCode,it)
+            setResult(resultCode,data)
             finish()
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -34,7 +33,7 @@ class ColumnAdapter(data: List<ColumnBean.Data>) : BaseQuickAdapter<ColumnBean.D
             override fun getView(parent: FlowLayout?, position: Int, t: ColumnBean.Son?): View {
                 val mInflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 //填充的布局
-                val tv = mInflater.inflate(R.layout.item_textview, parent as ViewGroup?, false) as TextView
+                val tv = mInflater.inflate(R.layout.item_textview, parent, false) as TextView
                 tv.text = t?.name
                 val layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,

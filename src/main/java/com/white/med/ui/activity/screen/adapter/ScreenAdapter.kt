@@ -57,7 +57,7 @@ class ScreenAdapter(data: MutableList<ColumnBean.Data>) :
             // that getView gives a new tag.
             override fun onSelected(position: Int, view: View?) {
                 super.onSelected(position, view)
-                val tv = view?.findViewById<TextView>(R.id.tv) as TextView
+                val tv = view?.findViewById<TextView>(R.id.tv)!!
                 tv.background =
                     ContextCompat.getDrawable(mContext, R.drawable.bg_blue_a4cdfc_corner5)
                 tv.setTextColorResource(R.color.white)
@@ -65,7 +65,7 @@ class ScreenAdapter(data: MutableList<ColumnBean.Data>) :
 
             override fun unSelected(position: Int, view: View?) {
                 super.unSelected(position, view)
-                val tv = view?.findViewById<TextView>(R.id.tv) as TextView
+                val tv = view?.findViewById<TextView>(R.id.tv)!!
                 tv.background =
                     ContextCompat.getDrawable(mContext, R.drawable.bg_white_f2_corner5)
                 tv.setTextColorResource(R.color.g_6)
