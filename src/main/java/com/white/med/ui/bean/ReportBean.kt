@@ -8,8 +8,5 @@ import com.white.med.net.BaseData
  */
 class ReportBean : BaseData() {
     var isSelect: Boolean = false
-    var select: Boolean
-        get() = isSelect
-        @JvmName("setSelectFlag") set(value) { isSelect = value }
     var str = ""
 }

@@ -369,32 +369,32 @@ class VideoDetailsActivity : BaseActivity<ActivityVideoDetailsBinding>() {
     private fun initReportDialog(content_id: String) {
         var reportList = mutableListOf<ReportBean>()
         var reportBean: ReportBean = ReportBean()
-        reportBean.select = false
+        reportBean.isSelect = false
         reportBean.str = "广告内容"
         reportList.add(reportBean);
 
         var reportBean1: ReportBean = ReportBean()
-        reportBean1.select = false
+        reportBean1.isSelect = false
         reportBean1.str = "不友善内容"
         reportList.add(reportBean1);
 
         var reportBean2: ReportBean = ReportBean()
-        reportBean2.select = false
+        reportBean2.isSelect = false
         reportBean2.str = "造谣，伪科学"
         reportList.add(reportBean2);
 
         var reportBean3: ReportBean = ReportBean()
-        reportBean3.select = false
+        reportBean3.isSelect = false
         reportBean3.str = "违法违规"
         reportList.add(reportBean3);
 
         var reportBean4: ReportBean = ReportBean()
-        reportBean4.select = false
+        reportBean4.isSelect = false
         reportBean4.str = "色情低俗"
         reportList.add(reportBean4);
 
         var reportBean5: ReportBean = ReportBean()
-        reportBean5.select = false
+        reportBean5.isSelect = false
         reportBean5.str = "其他"
         reportList.add(reportBean5);
 

@@ -382,7 +382,6 @@ class IntroduceFragment : BaseFragment<FragmentIntroduceBinding>() {
     }
 
     fun toBitmap(context: Context?, dialog: ShareDialog, types: Int) {
-        var bitmap: Bitmap? = null
         // The bundled share logo is used when the live has no cover image.
         Glide.with(context!!).asBitmap().load(if (coverUrl.stringIsEmpty()) R.mipmap.share_logo else coverUrl)
             .into(object : CustomTarget<Bitmap?>() {
@@ -390,10 +389,9 @@ class IntroduceFragment : BaseFragment<FragmentIntroduceBinding>() {
                 }
 
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
-                    bitmap = resource
                     // The share action runs only once the bitmap is ready. If the image fails to
                     // load, onPublic is never called.
-                    dialog.onPublic(bitmap, types)
+                    dialog.onPublic(resource, types)
                 }
             })
     }
@@ -563,39 +561,39 @@ class IntroduceFragment : BaseFragment<FragmentIntroduceBinding>() {
     private fun initReportDialog(id: String) {
         var list = mutableListOf<ReportBean>()
         var bean = ReportBean()
-        bean.select = false
+        bean.isSelect = false
         bean.str = "广告内容"
         list.add(bean)
 
         bean = ReportBean()
-        bean.select = false
+        bean.isSelect = false
         bean.str = "不友善内容"
         list.add(bean)
 
         bean = ReportBean()
-        bean.select = false
+        bean.isSelect = false
         bean.str = "造谣，伪科学"
         list.add(bean)
 
         bean = ReportBean()
-        bean.select = false
+        bean.isSelect = false
         bean.str = "违法违规"
         list.add(bean)
 
         bean = ReportBean()
-        bean.select = false
+        bean.isSelect = false
         bean.str = "色情低俗"
         list.add(bean)
 
         bean = ReportBean()
-        bean.select = false
+        bean.isSelect = false
         bean.str = "其他"
         list.add(bean)
 
         ReportDialog(context!!).report(list, object : ReportDialog.Listener {
             override fun onListener(dialog: Dialog?) {
                 // 拼接选中的举报原因
-                val content = list.filter { it.select }.joinToString(",") { it.str }
+                val content = list.filter { it.isSelect }.joinToString(",") { it.str }
                 report(id, content)
                 dialog?.dismiss()
             }
