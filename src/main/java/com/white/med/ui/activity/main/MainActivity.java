@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         TIMManager.getInstance().addMessageUpdateListener(messageUpdateListener = elems -> {
             int total = ConversationManagerKit.getInstance().getUnreadTotal();
             Log.i(tag, ("onReadCount:" + total));
-            ((MineFragment) fragmentList.get(3)).isVG(total > 0);
+            ((MineFragment) fragmentList.get(3)).showUnreadDot(total > 0);
 
             return true;
         });
@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         // Same unread update as the message listener. Index 3 must stay
                         // MineFragment or the cast throws.
                         if (fragmentList != null) {
-                            ((MineFragment) fragmentList.get(3)).isVG(total > 0);
+                            ((MineFragment) fragmentList.get(3)).showUnreadDot(total > 0);
                         }
                     }
                 });

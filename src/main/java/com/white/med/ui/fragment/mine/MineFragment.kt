@@ -66,12 +66,12 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.isNestedScrollingEnabled = false
         binding.recyclerView.adapter = MenuAdapter()
-        isVG(unread)
+        showUnreadDot(unread)
     }
 
     override fun onResume() {
         super.onResume()
-        isVG(ConversationManagerKit.getInstance().unreadTotal > 0)
+        showUnreadDot(ConversationManagerKit.getInstance().unreadTotal > 0)
         if (isCheckLogin(requireContext())) usersCenter() else showGuest()
     }
 
@@ -93,7 +93,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
      * Shows or hides the unread-message dot. MainActivity may call this before the view exists, so
      * the value is kept and applied in initView.
      */
-    fun isVG(show: Boolean) {
+    fun showUnreadDot(show: Boolean) {
         unread = show
         if (view == null) return
         binding.redNot.visibility = if (show) View.VISIBLE else View.GONE

@@ -43,10 +43,9 @@ class SpFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
     }
 
     override fun initView() {
-        val arguments = arguments
         // The arguments must come from newInstance. A missing key reads as 0.
         status = arguments!!.getInt("status")
-        type = arguments.getInt("type")
+        type = arguments!!.getInt("type")
         // Maps the tab type to the objType string sent to the server. A type outside 0..2 leaves
         // objType empty, and initAdapter then builds no adapter.
         when (type) {
@@ -54,7 +53,7 @@ class SpFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
             1 -> objType = "3"
             2 -> objType = "2"
         }
-        isVG(type)
+        setCardStyle(type)
         initAdapter()
         // Status 0 searches by the title text shown in the host SpActivity. Status 1 lists the
         // current user's own items. Any other status sends no request.
@@ -108,7 +107,7 @@ class SpFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
         adapter?.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             if (status == 0) {
                 if (view.id == R.id.tv_like) {
-                    articleLike(list[position].is_like(), list[position].id, position)
+                    articleLike(list[position].is_like, list[position].id, position)
                 }
             }
         }
@@ -139,20 +138,20 @@ class SpFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
                                     head_url = item.groups.img_url
                                 }
                             }
-                            var is_like = R.drawable.home_zan
+                            var likeIcon = R.drawable.home_zan
                             // Any value other than "0" shows the liked icon, including a null
                             // item.
-                            if (TextUtils.equals(item?.is_like(), "0")) {
-                                is_like = R.drawable.home_zan
+                            if (TextUtils.equals(item?.is_like, "0")) {
+                                likeIcon = R.drawable.home_zan
                             } else {
-                                is_like = R.drawable.img_zaned
+                                likeIcon = R.drawable.img_zaned
                             }
 
                             // Hides the divider on the last row only. For example, with 5 items,
                             // row 4 has no line.
                             helper.setVisible(
                                 R.id.line,
-                                if (helper.layoutPosition == list.size - 1) false else true
+                                helper.layoutPosition != list.size - 1
                             )
                                 .setText(R.id.tv_title, item?.title)
                                 .setText(R.id.tv_details, item?.desc)
@@ -162,7 +161,7 @@ class SpFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
                                 .setText(R.id.tv_look, item?.hits)
                                 .addOnClickListener(R.id.tv_like)
                             helper.getView<TextView>(R.id.tv_like)
-                                .setCompoundDrawablesWithIntrinsicBounds(is_like, 0, 0, 0)
+                                .setCompoundDrawablesWithIntrinsicBounds(likeIcon, 0, 0, 0)
 
 
 
@@ -200,16 +199,16 @@ class SpFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
                                     head_url = item.groups.img_url
                                 }
                             }
-                            var is_like = R.drawable.home_zan
-                            if (TextUtils.equals(item?.is_like(), "0")) {
-                                is_like = R.drawable.home_zan
+                            var likeIcon = R.drawable.home_zan
+                            if (TextUtils.equals(item?.is_like, "0")) {
+                                likeIcon = R.drawable.home_zan
                             } else {
-                                is_like = R.drawable.img_zaned
+                                likeIcon = R.drawable.img_zaned
                             }
 
                             helper.setVisible(
                                 R.id.line,
-                                if (helper.layoutPosition == list.size - 1) false else true
+                                helper.layoutPosition != list.size - 1
                             )
                                 .setText(R.id.tv_title, item?.title)
                                 .setText(R.id.tv_details, item?.desc)
@@ -219,7 +218,7 @@ class SpFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
                                 .setText(R.id.tv_look, item?.hits)
                                 .addOnClickListener(R.id.tv_like)
                             helper.getView<TextView>(R.id.tv_like)
-                                .setCompoundDrawablesWithIntrinsicBounds(is_like, 0, 0, 0)
+                                .setCompoundDrawablesWithIntrinsicBounds(likeIcon, 0, 0, 0)
 
                             GlideUtil.getInstance()
                                 .setHeadPic(mContext, head_url, helper.getView(R.id.iv_head), null)
@@ -268,14 +267,14 @@ class SpFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
         iv.setImageResource(R.drawable.img_empty)
         tv.text = "暂无相关内容"
         adapter?.emptyView = emptyView
-        isVG(2)
+        setCardStyle(2)
     }
 
     private fun articleSp(user_id: String, keyword: String) {
         retrofitApi.articleSp(SPUtils.getToken(context), user_id, keyword, objType, page)
             .compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<SpBean>(context) {
-                override fun onSuccess(userBaseBean: SpBean?) {
+                override fun onSuccess(data: SpBean?) {
                     if (null != view?.findViewById<SmartRefreshLayout>(R.id.srl_refresh)) {
                         requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishRefresh()
                         requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).finishLoadMore()
@@ -286,9 +285,9 @@ class SpFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
                         if (page == 1) {
                             list.clear()
                         }
-                        list.addAll(userBaseBean?.data?.list!!)
+                        list.addAll(data?.data?.list!!)
                         // The empty view is attached only when the combined list is empty. It also
-                        // flattens the card through isVG(2), whatever the fragment type.
+                        // flattens the card through setCardStyle(2), whatever the fragment type.
                         if (list.size == 0) {
                             emptyView()
                         }
@@ -317,7 +316,7 @@ class SpFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
     private fun articleLike(is_like: String, id: String, position: Int) {
         retrofitApi.articleLike(SPUtils.getToken(context), id).compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<BaseData?>(context) {
-                override fun onSuccess(userBaseBean: BaseData?) {
+                override fun onSuccess(data: BaseData?) {
                     listLike(is_like, position)
                 }
             })
@@ -327,8 +326,8 @@ class SpFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
         // Flips the flag from the state captured at tap time and moves the count to match. For
         // example, is_like "0" with likes "12" becomes is_like "1" with likes "13", and a second
         // tap brings back "0" and "12".
-        list[position].set_like(if (stringIsEquals(is_like, "0")) "1" else "0")
-        list[position].likes = if (stringIsEquals(list[position].is_like(), "0")) {
+        list[position].is_like = if (stringIsEquals(is_like, "0")) "1" else "0"
+        list[position].likes = if (stringIsEquals(list[position].is_like, "0")) {
             (list[position].likes.toInt() - 1).toString()
         } else {
             (list[position].likes.toInt() + 1).toString()
@@ -337,7 +336,7 @@ class SpFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
     }
 
     // Flat card for 2, raised card otherwise
-    fun isVG(type: Int) {
+    fun setCardStyle(type: Int) {
         // The radius and elevation are raw pixel values, not dp.
         if (type == 2) {
             requireView().findViewById<CardView>(R.id.card_view).radius = 0f

@@ -73,7 +73,7 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
             else -> {
             }
         }
-        isVG(type)
+        setCardStyle(type)
         initAdapter()
         // status picks the endpoint: 0 collect_list, 1 like_list, 2 browseindex. Any other status
         // never loads, and refresh and load-more do nothing for it.
@@ -157,7 +157,7 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // listLike toggles from the row's state when the reply arrives, not from this one.
                 if (view.id == R.id.tv_like) {
-                    articleLike(list[position].articles.is_like(), list[position].obj_id, position)
+                    articleLike(list[position].articles.is_like, list[position].obj_id, position)
                 }
             }
         })
@@ -192,7 +192,7 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
                                 name = ""
                                 headUrl = ""
                             }
-                            val like = if (TextUtils.equals(item?.articles?.is_like(), "0")) R.drawable.home_zan else R.drawable.img_zaned
+                            val like = if (TextUtils.equals(item?.articles?.is_like, "0")) R.drawable.home_zan else R.drawable.img_zaned
                             // The divider is hidden only on the last row.
                             helper.setVisible(R.id.line, it.layoutPosition != list.size - 1)
                                 .setText(R.id.tv_title, item?.articles?.title)
@@ -235,7 +235,7 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
                                 name = ""
                                 headUrl = ""
                             }
-                            val like = if (TextUtils.equals(item?.articles?.is_like(), "0")) R.drawable.home_zan else R.drawable.img_zaned
+                            val like = if (TextUtils.equals(item?.articles?.is_like, "0")) R.drawable.home_zan else R.drawable.img_zaned
                             it.setVisible(R.id.line, it.layoutPosition != list.size - 1)
                                 .setText(R.id.tv_title, item?.articles?.title)
                                 .setText(R.id.tv_details, item?.articles?.desc)
@@ -286,7 +286,7 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
         tv.text = "暂无相关内容"
         adapter?.emptyView = emptyView
         // With no rows, the card is always drawn flat, whatever the tab type.
-        isVG(2)
+        setCardStyle(2)
     }
 
     private fun collectList(url: String) {
@@ -334,7 +334,7 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
                     if (status != 1) {
                         listLike(isLike, position)
                     } else {
-                        listLike(position)
+                        removeItem(position)
                     }
                 }
             })
@@ -344,7 +344,7 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
      * Removing through the adapter also drops the row from list, because the adapter was built on
      * that same list.
      */
-    private fun listLike(position: Int) {
+    private fun removeItem(position: Int) {
         adapter?.remove(position)
     }
 
@@ -354,10 +354,10 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
      * parse as an integer or parseInt throws.
      */
     private fun listLike(isLike: String?, position: Int) {
-        list[position].articles.set_like(if (stringIsEquals(list[position].articles.is_like(), "0")) "1" else "0")
+        list[position].articles.is_like = if (stringIsEquals(list[position].articles.is_like, "0")) "1" else "0"
 
         list[position].articles.likes =
-            if (stringIsEquals(list[position].articles.is_like(), "0")) {
+            if (stringIsEquals(list[position].articles.is_like, "0")) {
                 (Integer.parseInt(list[position].articles.likes) - 1).toString()
             } else {
                 (Integer.parseInt(list[position].articles.likes) + 1).toString()
@@ -369,7 +369,7 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
      * Type 2 draws the list card flat with no corners or elevation. Every other type gets a radius
      * of 10 and an elevation of 5.
      */
-    fun isVG(type: Int) {
+    fun setCardStyle(type: Int) {
         if (type == 2) {
             requireView().findViewById<CardView>(R.id.card_view).apply {
                 radius = 0f

@@ -53,10 +53,7 @@ data class SpBean(val data: Data) : BaseData() {
             val user_id: Int,
             val user_type: Int,
             val web_url: String
-        ) {
-            @JvmName("isLikeFn") fun is_like() = is_like
-            @JvmName("setLikeFn") fun set_like(v: String) { is_like = v }
-        }
+        )
 
         /**
          * Every field is a mutable String, even img_id and sub_department_id, which are Int in

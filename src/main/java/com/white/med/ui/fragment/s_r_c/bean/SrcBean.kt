@@ -61,10 +61,7 @@ data class SrcBean(
                 val user_type: String,
                 var groups: Groups,
                 val web_url: String
-            ) {
-                @JvmName("isLikeFn") fun is_like() = is_like
-                @JvmName("setLikeFn") fun set_like(v: String) { is_like = v }
-            }
+            )
 
             data class ExtendInfo(
                 val article_id: String,
