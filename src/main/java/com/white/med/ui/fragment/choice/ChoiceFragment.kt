@@ -104,16 +104,16 @@ class ChoiceFragment : BaseFragment<FragmentChoiceBinding>() {
         ) {
             override fun convert(helper: BaseViewHolder?, item: HomeOtherChildBean.DataBean.ListBean?) {
                 helper?.let {
-                    val groups_name: String
-                    val groups_avatar: String
+                    val name: String
+                    val avatar: String
                     // When group_id is 0 the publisher is shown; otherwise groups must be non-null
                     // or the row throws.
                     if (item != null && item.group_id == 0) {
-                        groups_name = item.publisher?.name.toString()
-                        groups_avatar = item.publisher?.avatar_url.toString()
+                        name = item.publisher?.name.toString()
+                        avatar = item.publisher?.avatar_url.toString()
                     } else {
-                        groups_name = item?.groups?.name!!
-                        groups_avatar = item?.groups?.img_url!!
+                        name = item?.groups?.name!!
+                        avatar = item?.groups?.img_url!!
                     }
                     // Any value other than "1", including null, shows the not-collected icon.
                     val resImg =
@@ -124,7 +124,7 @@ class ChoiceFragment : BaseFragment<FragmentChoiceBinding>() {
                     )//最后一行无下划线
                         .setText(R.id.tv_title, item?.title)
                         .setText(R.id.tv_details, item?.desc)
-                        .setText(R.id.tv_name, groups_name)
+                        .setText(R.id.tv_name, name)
                         .setText(R.id.tv_like, item?.collects)
                         .setText(R.id.tv_common, item?.comments)
                         .setText(R.id.tv_look, item?.hits)
@@ -132,7 +132,7 @@ class ChoiceFragment : BaseFragment<FragmentChoiceBinding>() {
                     it.getView<TextView>(R.id.tv_like)
                         .setCompoundDrawablesWithIntrinsicBounds(resImg, 0, 0, 0)
                     GlideUtil.getInstance()
-                        .setHeadPic(mContext, groups_avatar, it.getView<ImageView>(R.id.iv_head), null)
+                        .setHeadPic(mContext, avatar, it.getView<ImageView>(R.id.iv_head), null)
                 }
             }
 
@@ -147,8 +147,8 @@ class ChoiceFragment : BaseFragment<FragmentChoiceBinding>() {
      */
     private fun emptyView() {
         val view = layoutInflater.inflate(R.layout.empty_layout, null)
-        // -1 is MATCH_PARENT, so the empty view fills the list area.
-        view.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        // The empty view fills the list area.
+        view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val tv = view.findViewById<TextView>(R.id.tv)
         val iv = view.findViewById<ImageView>(R.id.iv)
         iv.setImageResource(R.drawable.img_empty)
@@ -180,8 +180,7 @@ class ChoiceFragment : BaseFragment<FragmentChoiceBinding>() {
                         if (page == 1) {
                             list.clear()
                         }
-                        val newItems = data?.data?.list
-                        list.addAll(newItems!!)
+                        list.addAll(data?.data?.list!!)
                         // The empty view is set only when there are no items after merging.
                         if (list.size == 0) emptyView()
                         adapter?.notifyDataSetChanged()

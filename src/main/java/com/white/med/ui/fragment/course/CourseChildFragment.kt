@@ -42,10 +42,7 @@ class CourseChildFragment(): BaseFragment<BaseRefreshActivityBinding>(){
         }
     }
 
-    // Fragment already has a final getId(), so the getter of this property is renamed to avoid the
-    // JVM signature clash.
-    @get:JvmName("getId_2")
-    var id: Int?=0
+    var departmentId: Int?=0
     var adapter: BaseQuickAdapter<*, *>? = null
     var list: MutableList<CourseChildBean.Data.DataBean> = ArrayList()
     var page = 1
@@ -59,10 +56,10 @@ class CourseChildFragment(): BaseFragment<BaseRefreshActivityBinding>(){
     //获取视图
     override fun initView() {
         // Throws if no arguments were set; getInt gives 0 when the key is absent.
-        id = arguments?.getInt("id")!!
+        departmentId = arguments?.getInt("id")!!
         initAdapter()
         // a negative id selects the recommended list, otherwise the department list
-        if (id!!<0){
+        if (departmentId!!<0){
             recommendCourse()
         }else{
             departmentCourse()
@@ -83,7 +80,7 @@ class CourseChildFragment(): BaseFragment<BaseRefreshActivityBinding>(){
                 // The page is advanced before the request; onFailed steps it back so the same page
                 // is asked for again.
                 page++
-                if (id!!<0){
+                if (departmentId!!<0){
                     recommendCourse()
                 }else{
                     departmentCourse()
@@ -173,7 +170,7 @@ class CourseChildFragment(): BaseFragment<BaseRefreshActivityBinding>(){
     }
 
     private fun departmentCourse() {
-        retrofitApi.departmentCourse(SPUtils.getToken(context),this.id.toString(),page)
+        retrofitApi.departmentCourse(SPUtils.getToken(context),departmentId.toString(),page)
             .compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<CourseChildBean>(context) {
                 override fun onSuccess(t: CourseChildBean?) {
@@ -213,7 +210,7 @@ class CourseChildFragment(): BaseFragment<BaseRefreshActivityBinding>(){
                     // compared with the raw server size. If they differ, the whole screen is
                     // rebuilt.
                     if (parentFragment.tabCount== (t?.data?.size)!!){
-                        if (id!!<0){
+                        if (departmentId!!<0){
                             recommendCourse()
                         }else{
                             departmentCourse()

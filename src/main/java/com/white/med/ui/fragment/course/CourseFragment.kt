@@ -31,8 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 class CourseFragment() : BaseFragment<FragmentCourseBinding>() {
     companion object {
         fun newInstance(): CourseFragment {
-            val fragment = CourseFragment()
-            return fragment
+            return CourseFragment()
         }
     }
 
@@ -108,7 +107,7 @@ class CourseFragment() : BaseFragment<FragmentCourseBinding>() {
 
     //reset Tab
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun rTab(homeEB: HomeEB) {
+    fun resetTab(homeEB: HomeEB) {
         initTab()
     }
 
@@ -148,9 +147,9 @@ class CourseFragment() : BaseFragment<FragmentCourseBinding>() {
         // Only the recommended tab stays, so a second response replaces the department tabs.
         list.subList(1, list.size).clear()
         fragment.subList(1, fragment.size).clear()
-        for (datum in t.indices) {
-            list.add(t[datum].department_name)
-            fragment.add(CourseChildFragment.newInstance(t[datum].sub_department_id))
+        for (i in t.indices) {
+            list.add(t[i].department_name)
+            fragment.add(CourseChildFragment.newInstance(t[i].sub_department_id))
         }
         // A new adapter is built because the tab and fragment lists grew.
         homeInfoAdapter = ViewPagerAdapter(childFragmentManager, fragment, list)

@@ -32,11 +32,7 @@ class DataDetailsFragment : BaseFragment<BaseRefreshActivityBinding>() {
     var adapter: BaseQuickAdapter<*, *>? = null
     var status = 0
     var type = 0
-    /**
-     * Java callers see this setter as setId.
-     */
-    @set:JvmName("setId")
-    var id_2: String? = ""
+    var ownerId: String? = ""
     var page = 1
 
     companion object {
@@ -62,7 +58,7 @@ class DataDetailsFragment : BaseFragment<BaseRefreshActivityBinding>() {
         arguments!!.let {
             status = it.getInt("status")
             type = it.getInt("type")
-            id_2 = it.getString("id")
+            ownerId = it.getString("id")
         }
         // The adapter has to exist before the first request, because the response handlers update
         // it.
@@ -320,7 +316,7 @@ class DataDetailsFragment : BaseFragment<BaseRefreshActivityBinding>() {
     }
 
     private fun docIndex(objType: String) {
-        retrofitApi.docIndex(SPUtils.getToken(context),id_2,objType,page)
+        retrofitApi.docIndex(SPUtils.getToken(context),ownerId,objType,page)
             .compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<DocDetailBean>(context) {
                 override fun onSuccess(t: DocDetailBean?) {
@@ -349,7 +345,7 @@ class DataDetailsFragment : BaseFragment<BaseRefreshActivityBinding>() {
     }
 
     private fun articleGroup(objType: String) {
-        retrofitApi.articleGroup(SPUtils.getToken(context),id_2,objType,page)
+        retrofitApi.articleGroup(SPUtils.getToken(context),ownerId,objType,page)
             .compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<DocDetailBean>(context){
                 override fun onSuccess(t: DocDetailBean?) {

@@ -54,8 +54,7 @@ class LetterFragment : BaseFragment<FragmentLetterBinding>() {
         super.onResume()
         // Refreshes the parent's count on every resume; throws unless the parent is a
         // NewsFragment.
-        var itemCount = parentFragment as NewsFragment
-        itemCount.updateCount()
+        (parentFragment as NewsFragment).updateCount()
     }
 
     private fun dialog(position: Int, conversationInfo: ConversationInfo) {
