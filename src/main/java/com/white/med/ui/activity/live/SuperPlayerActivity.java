@@ -416,7 +416,7 @@ public class SuperPlayerActivity extends BaseSuperPlayerActivity<ActivitySuperPl
     @Override
     public void onOBSEND() {
         binding.superplayerTvReplay.setVisibility(View.VISIBLE);
-        ((ExchangeFragment) fragments.get(0)).isFocusable();
+        ((ExchangeFragment) fragments.get(0)).disableInput();
     }
 
     @Override

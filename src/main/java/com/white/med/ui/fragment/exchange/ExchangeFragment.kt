@@ -73,7 +73,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
         binding.recyclerView.adapter = adapter
         binding.topText.text = "欢迎来到直播间，请文明发言"
         // Only a running live (status "1") takes messages.
-        if (ended || !stringIsEquals(status, "1")) isFocusable()
+        if (ended || !stringIsEquals(status, "1")) disableInput()
         V2TIMManager.getInstance().addSimpleMsgListener(msgListener)
         chatList()
     }
@@ -107,7 +107,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
     /**
      * The live has ended: no more input.
      */
-    fun isFocusable() {
+    fun disableInput() {
         ended = true
         if (view == null) return
         binding.edComment.setText("")

@@ -55,7 +55,7 @@ class LiveFragment : BaseFragment<FragmentLiveBinding>() {
     /**
      * The lists report push_state; only users allowed to broadcast see the start button.
      */
-    fun isOpenLive(open: Boolean) {
+    fun showOpenLive(open: Boolean) {
         if (view == null) return
         binding.btnOpenLive.visibility = if (open) View.VISIBLE else View.GONE
     }

@@ -182,7 +182,7 @@ class LivedFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
                             .finishRefresh()
                         requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh)
                             .finishLoadMore()
-                        (parentFragment as LiveFragment).isOpenLive(
+                        (parentFragment as LiveFragment).showOpenLive(
                             stringIsEquals(
                                 data?.data?.push_state, "1"
                             )

@@ -173,7 +173,7 @@ class LivingFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
                         requireView().srl_refresh.finishRefresh()
                         requireView().srl_refresh.finishLoadMore()
 
-                        (parentFragment as LiveFragment).isOpenLive(stringIsEquals(data?.data?.push_state, "1"))
+                        (parentFragment as LiveFragment).showOpenLive(stringIsEquals(data?.data?.push_state, "1"))
 
                         // A refresh on page 1 replaces the list, and later pages are added to the
                         // end. The !! throws if the response has no data or no list.

@@ -71,8 +71,8 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding>() {
     private fun emptyView() {
         //设置界面效果
         val emptyView: View = layoutInflater.inflate(R.layout.empty_layout, null)
-        // -1 is MATCH_PARENT, so the empty view fills the list area.
-        emptyView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        // The empty view fills the list area.
+        emptyView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val title: TextView = emptyView.findViewById(R.id.tv)
         val imageView = emptyView.findViewById<ImageView>(R.id.iv)
         imageView.setImageResource(R.drawable.img_empty)
