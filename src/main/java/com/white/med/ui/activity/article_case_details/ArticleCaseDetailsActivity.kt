@@ -71,7 +71,7 @@ class ArticleCaseDetailsActivity : BaseActivity<ActivityArticleCaseDetailsBindin
     var isConcern = 0
     var likes = 0
     var followId = 0
-    var userOr = 0//0专家 1科室集团
+    var publisherType = 0//0专家 1科室集团
     var userType = 0//1是专家0是自媒体
     override fun getLayoutId(): Int = R.layout.activity_article_case_details
     override fun getScreenMode(): Int = 0
@@ -104,7 +104,7 @@ class ArticleCaseDetailsActivity : BaseActivity<ActivityArticleCaseDetailsBindin
         })
         //查看主页
         iv_head.onClick {
-            if (userOr == 0) {
+            if (publisherType == 0) {
                 if ((followId.toString()).stringIsEquals(if (SPUtils.getUser(this@ArticleCaseDetailsActivity) != null) SPUtils.getUser(
                         this@ArticleCaseDetailsActivity
                     ).id else "")
@@ -119,7 +119,7 @@ class ArticleCaseDetailsActivity : BaseActivity<ActivityArticleCaseDetailsBindin
         }
         //点击关注
         tv_follow.onClick {
-            if (userOr == 0) {
+            if (publisherType == 0) {
                 usersCollect(followId.toString(), isConcern, (userType + 1).toString())
             } else {
                 departmentCollect(followId.toString(), isConcern)
@@ -160,11 +160,6 @@ class ArticleCaseDetailsActivity : BaseActivity<ActivityArticleCaseDetailsBindin
             val heightDifference = screenHeight - r.bottom
             if (heightDifference > 100) {
                 Log.v("hjb", "不可视区域高度大于100，则键盘显示")
-                val location = IntArray(2)
-                binding.bottomLayout.getLocationInWindow(location)
-                val y = location[1]
-                val h = binding.bottomLayout.height
-                val statusHeight = r.bottom
             } else {
                 Log.v("hjb", "不可视区域高度小于100，则键盘隐藏")
                 c_layout.scrollTo(0, 0)
@@ -228,7 +223,7 @@ class ArticleCaseDetailsActivity : BaseActivity<ActivityArticleCaseDetailsBindin
         coverUrl = detailsBean.img_url
         userType = detailsBean.user_type
         if (detailsBean.group_id == 0) {
-            userOr = 0
+            publisherType = 0
             followId = detailsBean.user_id.toInt()
             user_name.t(detailsBean.publisher.name ?: "")
             GlideUtil.getInstance().setHeadPic(
@@ -243,7 +238,7 @@ class ArticleCaseDetailsActivity : BaseActivity<ActivityArticleCaseDetailsBindin
                 else ""
             )
         } else {
-            userOr = 1
+            publisherType = 1
             followId = detailsBean.group_id
             user_name.t(detailsBean.groups.name ?: "")
             GlideUtil.getInstance().setHeadPic(

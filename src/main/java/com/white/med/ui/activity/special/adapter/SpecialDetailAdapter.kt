@@ -28,7 +28,7 @@ class SpecialDetailAdapter(data: MutableList<SpecialDetailBean.Data.Info.Article
                 else item?.groups?.img_url
             // Only an is_like of exactly "0" shows the unliked icon. Any other value, including
             // null, shows the liked one.
-            val is_like =
+            val likeIcon =
                 if (TextUtils.equals(item?.is_like, "0")) R.drawable.home_zan
                 else R.drawable.img_zaned
             // Hides the divider only on the row whose position equals the last index of data.
@@ -42,7 +42,7 @@ class SpecialDetailAdapter(data: MutableList<SpecialDetailBean.Data.Info.Article
                 .addOnClickListener(R.id.tv_like)
             // Both icons are set on every bind, so a recycled row never keeps the previous item's
             // like state.
-            getView<TextView>(R.id.tv_like).setCompoundDrawablesWithIntrinsicBounds(is_like, 0, 0, 0)
+            getView<TextView>(R.id.tv_like).setCompoundDrawablesWithIntrinsicBounds(likeIcon, 0, 0, 0)
             getView<TextView>(R.id.tv_look).setCompoundDrawablesWithIntrinsicBounds(R.drawable.iv_collect, 0, 0, 0)
             GlideUtil.getInstance().setPic(mContext, item?.img_url, getView<ImageView>(R.id.iv_cover), null)
             GlideUtil.getInstance().setHeadPic(mContext, avatar_url, getView<ImageView>(R.id.iv_head), null)
