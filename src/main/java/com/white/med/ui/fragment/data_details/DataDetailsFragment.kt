@@ -205,7 +205,7 @@ class DataDetailsFragment : BaseFragment<BaseRefreshActivityBinding>() {
                             }
                             // Only "0" shows the not-liked icon. Any other value, null included,
                             // shows the liked icon.
-                            val isLike = if (TextUtils.equals(
+                            val likeIcon = if (TextUtils.equals(
                                     item?.is_like,
                                     "0"
                                 )
@@ -222,7 +222,7 @@ class DataDetailsFragment : BaseFragment<BaseRefreshActivityBinding>() {
                                 .setText(R.id.tv_look, item?.hits)
                             val textView: TextView = helper.getView(R.id.tv_like)
                             textView.setCompoundDrawablesWithIntrinsicBounds(
-                                isLike,
+                                likeIcon,
                                 0,
                                 0,
                                 0
@@ -259,7 +259,7 @@ class DataDetailsFragment : BaseFragment<BaseRefreshActivityBinding>() {
                                 }
                             }
 
-                            val isLike = if (TextUtils.equals(
+                            val likeIcon = if (TextUtils.equals(
                                     item?.is_like,
                                     "0"
                                 )
@@ -277,7 +277,7 @@ class DataDetailsFragment : BaseFragment<BaseRefreshActivityBinding>() {
 
                             val textView: TextView = helper.getView(R.id.tv_like)
                             textView.setCompoundDrawablesWithIntrinsicBounds(
-                                isLike,
+                                likeIcon,
                                 0,
                                 0,
                                 0

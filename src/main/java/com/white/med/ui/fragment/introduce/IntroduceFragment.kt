@@ -121,13 +121,6 @@ class IntroduceFragment : BaseFragment<FragmentIntroduceBinding>() {
             if (keyboardHeight > view!!.findViewById<ConstraintLayout>(R.id.c_layout).rootView.height / 4) {
                 //不可视区域高度大于根布局高度的1/4，则键盘显示
                 Log.v("hjb", "不可视区域高度大于100，则键盘显示")
-
-                val location = IntArray(2)
-                binding.sendLayout.edComment.getLocationInWindow(location) //获取view相对于窗口的位置
-                val x = location[1] //竖直坐标
-
-                val width = view!!.findViewById<EditText>(R.id.ed_comment).height
-                val y = r.bottom
             } else {
                 //键盘隐藏
                 Log.v("hjb", "不可视区域高度小于100，则键盘隐藏")
