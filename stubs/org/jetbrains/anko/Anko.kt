@@ -1,4 +1,4 @@
-// Stand-in for Anko commons: starting an activity with extras, and the view property helpers the app calls.
+// Stand-in for Anko commons: starting an activity (or one for a result) with extras, and the view property helpers the app calls.
 @file:Suppress("NOTHING_TO_INLINE")
 
 package org.jetbrains.anko
@@ -12,6 +12,9 @@ import org.jetbrains.anko.internals.AnkoInternals
 
 inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) =
     AnkoInternals.internalStartActivity(this, T::class.java, params)
+
+inline fun <reified T : Activity> Activity.startActivityForResult(requestCode: Int, vararg params: Pair<String, Any?>) =
+    AnkoInternals.internalStartActivityForResult(this, T::class.java, requestCode, params)
 
 var TextView.textColor: Int
     get() = currentTextColor

@@ -20,7 +20,7 @@ import com.white.med.net.RxUtil
 import com.white.med.util.SPUtils
 import com.white.med.util.onClick
 
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivityForResult
 
 /**
  * Lets the user pick a hospital and returns its name under the "hospital" extra with result code
@@ -138,9 +138,7 @@ class SearchHospitalActivity : BaseActivity<ActivitySearchHospitalBinding>() {
          */
         fun start(context: Activity?, requestCode: Int) {
             if (context != null) {
-                AnkoInternals.internalStartActivityForResult(
-                        context, SearchHospitalActivity::class.java, requestCode, arrayOf()
-                )
+                context.startActivityForResult<SearchHospitalActivity>(requestCode)
             }
         }
 

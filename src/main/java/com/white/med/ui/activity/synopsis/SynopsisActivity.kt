@@ -14,7 +14,7 @@ import com.white.med.util.t
 import kotlinx.android.synthetic.main.base_title_layout.*
 import kotlinx.android.synthetic.main.activity_synopsis.*
 
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivityForResult
 
 /**
  *个人简介
@@ -33,7 +33,7 @@ class SynopsisActivity : BaseActivity<ActivitySynopsisBinding>() {
          */
         fun start(context: Activity?, requestCode: Int) {
             if (context != null) {
-                AnkoInternals.internalStartActivityForResult(context, SynopsisActivity::class.java, requestCode, emptyArray())
+                context.startActivityForResult<SynopsisActivity>(requestCode)
             }
         }
     }
