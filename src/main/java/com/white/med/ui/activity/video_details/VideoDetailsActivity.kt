@@ -131,9 +131,6 @@ class VideoDetailsActivity : BaseActivity<ActivityVideoDetailsBinding>() {
                         if (heightDifference > 100) {
                             //软件盘显示
                             Log.v("hjb", "不可视区域高度大于100，则键盘显示")
-                            val position = IntArray(2)
-                            findViewById<EditText>(R.id.ed_comment).getLocationInWindow(position)
-                            val y: Int = position.get(1) + findViewById<EditText>(R.id.ed_comment).height - r.bottom
                         } else {
                             //隐藏
                             Log.v("hjb", "不可视区域高度小于100，则键盘隐藏")
