@@ -75,7 +75,7 @@ public class SuperPlayerActivity extends BaseSuperPlayerActivity<ActivitySuperPl
     private List<String> tabList = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
     private List<ChatListBean.Data.ListData> danMuList = new ArrayList<>();
-    boolean isCollect = false;
+    boolean notCollected = false;
     private String coverUrl, nickName, lelinkUrl;
     private String strTitle;
     private int time = 0;
@@ -129,8 +129,8 @@ public class SuperPlayerActivity extends BaseSuperPlayerActivity<ActivitySuperPl
                         nickName = data.getRealname();
                         // A collection value of "2" counts as collected. switchCollect then gets 1
                         // when collected and 2 otherwise.
-                        isCollect = stringIsEquals(data.getCollection(), "2");
-                        superPlayerView.switchCollect(!isCollect ? 2 : 1);
+                        notCollected = stringIsEquals(data.getCollection(), "2");
+                        superPlayerView.switchCollect(!notCollected ? 2 : 1);
                         // Projection uses the same record/live choice of URL as playback. It stays
                         // null until this response arrives.
                         lelinkUrl = isRecord ? data.getBack_url() : data.getPlay_url();
@@ -600,13 +600,13 @@ public class SuperPlayerActivity extends BaseSuperPlayerActivity<ActivitySuperPl
     private void collectionLive() {
         // Sends "1" while the room is collected and "2" while it is not. The local flag flips only
         // after the server succeeds.
-        retrofitApi.collectionLive(SPUtils.getToken(SuperPlayerActivity.this), groupId, isCollect ? "1" : "2")
+        retrofitApi.collectionLive(SPUtils.getToken(SuperPlayerActivity.this), groupId, notCollected ? "1" : "2")
                 .compose(RxUtil.compose())
                 .subscribe(new BaseSubscribe<BaseData>(SuperPlayerActivity.this) {
                     @Override
                     protected void onSuccess(BaseData bean) {
-                        isCollect = !isCollect;
-                        superPlayerView.switchCollect(!isCollect ? 2 : 1);
+                        notCollected = !notCollected;
+                        superPlayerView.switchCollect(!notCollected ? 2 : 1);
                     }
                 });
     }

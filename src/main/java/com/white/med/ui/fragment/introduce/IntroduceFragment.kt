@@ -51,7 +51,7 @@ class IntroduceFragment : BaseFragment<FragmentIntroduceBinding>() {
     var isLike = false           // 是否点过赞
     var likeNum = ""             // 点赞数
     private var coverUrl = ""    // 分享图片
-    var isCollect = false        // 是否收藏
+    var notCollected = false        // 是否未收藏
     var collects = 0             // 收藏数
     private var page = 1         // 评论页数
     private var type = ""        // 0无按钮 1已预约 2立即预约
@@ -259,14 +259,13 @@ class IntroduceFragment : BaseFragment<FragmentIntroduceBinding>() {
             //互动
             binding.sendLayout.tvComment.text = bean.talk_num
             binding.commentAllNum.text = bean.talk_num
-            // isCollect is true when collection is "2", and that state shows the iv_collect icon,
-            // so true means the live is not yet in the user's collection. collects.toInt() throws
-            // on non-numeric text.
-            isCollect = bean.collection.stringIsEquals("2")
+            // collection "2" means the live is not yet in the user's collection, shown with the
+            // iv_collect icon. collects.toInt() throws on non-numeric text.
+            notCollected = bean.collection.stringIsEquals("2")
             collects = bean.collection_num.toInt()
             binding.sendLayout.tvCollect.text = bean.collection_num
             binding.sendLayout.tvCollect.setCompoundDrawablesWithIntrinsicBounds(
-                if (isCollect) R.drawable.iv_collect else
+                if (notCollected) R.drawable.iv_collect else
                     R.drawable.img_collected, 0, 0, 0
             )
             binding.sendLayout.tvShare.text = bean.forward_num
@@ -606,20 +605,20 @@ class IntroduceFragment : BaseFragment<FragmentIntroduceBinding>() {
 
     // 收藏
     private fun collectionLive() {
-        // The request code follows the pre-toggle state: "1" while isCollect is true, "2"
+        // The request code follows the pre-toggle state: "1" (collect) while not collected, "2"
         // otherwise.
-        retrofitApi.collectionLive(SPUtils.getToken(context), groupId, if (isCollect) "1" else "2")
+        retrofitApi.collectionLive(SPUtils.getToken(context), groupId, if (notCollected) "1" else "2")
             .compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<BaseData>(context) {
                 override fun onSuccess(result: BaseData?) {
-                    isCollect = !isCollect
-                    // isCollect has already been flipped here, so true means the item was just
-                    // removed and the count drops. For example, 5 collected with isCollect false
-                    // sends "2", flips to true and shows 4.
-                    collects = if (isCollect) collects - 1 else collects + 1
+                    notCollected = !notCollected
+                    // notCollected has already been flipped here, so true means the item was just
+                    // removed and the count drops. For example, 5 collected with notCollected
+                    // false sends "2", flips to true and shows 4.
+                    collects = if (notCollected) collects - 1 else collects + 1
                     binding.sendLayout.tvCollect.t("$collects")
                     binding.sendLayout.tvCollect.setCompoundDrawablesWithIntrinsicBounds(
-                        if (isCollect) R.drawable.iv_collect else R.drawable.img_collected,
+                        if (notCollected) R.drawable.iv_collect else R.drawable.img_collected,
                         0, 0, 0
                     )
                 }
