@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -138,7 +139,7 @@ class ChoiceFragment : BaseFragment<FragmentChoiceBinding>() {
 
         }
         recycler_view.layoutManager = LinearLayoutManager(context)
-        recycler_view.addItemDecoration(SpacesItemDecoration(UsedUtil.dip2px(context!!, 10f), 1))
+        recycler_view.addItemDecoration(SpacesItemDecoration(UsedUtil.dip2px(context!!, 10f), RecyclerView.VERTICAL))
         recycler_view.adapter = adapter
     }
 

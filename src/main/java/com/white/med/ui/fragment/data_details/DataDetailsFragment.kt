@@ -308,7 +308,7 @@ class DataDetailsFragment : BaseFragment<BaseRefreshActivityBinding>() {
         }
 
         requireView().findViewById<RecyclerView>(R.id.recycler_view)
-            .addItemDecoration(SpacesItemDecoration(UsedUtil.dip2px(requireContext(), 10f),1))
+            .addItemDecoration(SpacesItemDecoration(UsedUtil.dip2px(requireContext(), 10f), RecyclerView.VERTICAL))
         requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager =
             LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter

@@ -265,7 +265,7 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
     private fun initHaoWen() {
         haoWenAdapter = HaoWenAdapter(haoWenList)
         binding.baseRecycler.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.baseRecycler.recyclerView.addItemDecoration(SpacesItemDecoration(UsedUtil.dip2px(requireContext(), 10f), 1))
+        binding.baseRecycler.recyclerView.addItemDecoration(SpacesItemDecoration(UsedUtil.dip2px(requireContext(), 10f), RecyclerView.VERTICAL))
         binding.baseRecycler.recyclerView.adapter = haoWenAdapter
     }
 

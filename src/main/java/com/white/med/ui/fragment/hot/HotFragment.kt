@@ -158,7 +158,7 @@ class HotFragment : BaseFragment<FragmentHotBinding>() {
             LinearLayoutManager(context)
         // Adds 10dp of spacing between rows, converted to pixels for this screen.
         requireView().findViewById<RecyclerView>(R.id.recycler_view)
-            .addItemDecoration(SpacesItemDecoration(UsedUtil.dip2px(context!!, 10F), 1))
+            .addItemDecoration(SpacesItemDecoration(UsedUtil.dip2px(context!!, 10F), RecyclerView.VERTICAL))
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
     }
 

@@ -252,7 +252,7 @@ class SpFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
         // The spacing is 10dp converted to pixels for the current screen density.
         val space = UsedUtil.dip2px(context!!, 10F)
         requireView().findViewById<RecyclerView>(R.id.recycler_view)
-            .addItemDecoration(SpacesItemDecoration(space, 1))
+            .addItemDecoration(SpacesItemDecoration(space, RecyclerView.VERTICAL))
 
         requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager = manager
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter

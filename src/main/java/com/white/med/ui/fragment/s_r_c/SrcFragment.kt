@@ -268,7 +268,7 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
             else -> null
         }
         requireView().findViewById<RecyclerView>(R.id.recycler_view)
-            .addItemDecoration(SpacesItemDecoration(UsedUtil.dip2px(requireContext(), 10F), 1))
+            .addItemDecoration(SpacesItemDecoration(UsedUtil.dip2px(requireContext(), 10F), RecyclerView.VERTICAL))
         requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager =
             LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
