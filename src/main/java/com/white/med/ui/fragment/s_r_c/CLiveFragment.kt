@@ -16,6 +16,7 @@ import com.white.med.base.BaseFragment
 import com.white.med.databinding.BaseRefreshCardViewActivityBinding
 import com.white.med.net.BaseSubscribe
 import com.white.med.net.RxUtil
+import com.white.med.net.Url
 import com.white.med.ui.activity.live.FullSuperPlayerActivity
 import com.white.med.ui.activity.live.SuperPlayerActivity
 import com.white.med.ui.activity.live.TCAudienceActivity
@@ -111,7 +112,7 @@ class CLiveFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
     }
 
     private fun collectLiveList() {
-        retrofitApi.collectLiveList(SPUtils.getToken(context), "article/api/collect_list", "4", page)
+        retrofitApi.collectLiveList(SPUtils.getToken(context), Url.collect_list, "4", page)
             .compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<CLiveBean>(context) {
                 override fun onSuccess(data: CLiveBean?) {

@@ -20,6 +20,7 @@ import com.white.med.databinding.BaseRefreshCardViewActivityBinding
 import com.white.med.net.BaseData
 import com.white.med.net.BaseSubscribe
 import com.white.med.net.RxUtil
+import com.white.med.net.Url
 import com.white.med.ui.activity.article_case_details.ArticleCaseDetailsActivity
 import com.white.med.ui.activity.video_details.VideoDetailsActivity
 import com.white.med.ui.fragment.s_r_c.bean.SrcBean
@@ -79,13 +80,13 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
         // never loads, and refresh and load-more do nothing for it.
         when (status) {
             0 -> {
-                collectList("article/api/collect_list")
+                collectList(Url.collect_list)
             }
             1 -> {
-                collectList("article/api/like_list")
+                collectList(Url.like_list)
             }
             2 -> {
-                collectList("users/api/browseindex")
+                collectList(Url.usersBrowseIndex)
             }
             else -> {
             }
@@ -100,13 +101,13 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
                     page = 1
                     when (status) {
                         0 -> {
-                            collectList("article/api/collect_list")
+                            collectList(Url.collect_list)
                         }
                         1 -> {
-                            collectList("article/api/like_list")
+                            collectList(Url.like_list)
                         }
                         2 -> {
-                            collectList("users/api/browseindex")
+                            collectList(Url.usersBrowseIndex)
                         }
                         else -> {
                         }
@@ -118,13 +119,13 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
                     page++
                     when (status) {
                         0 -> {
-                            collectList("article/api/collect_list")
+                            collectList(Url.collect_list)
                         }
                         1 -> {
-                            collectList("article/api/like_list")
+                            collectList(Url.like_list)
                         }
                         2 -> {
-                            collectList("users/api/browseindex")
+                            collectList(Url.usersBrowseIndex)
                         }
                         else -> {
                         }
