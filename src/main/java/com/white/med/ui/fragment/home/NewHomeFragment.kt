@@ -170,12 +170,12 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
                         return@setOnItemChildClickListener
                     }
                     // A collect_state of "1" sends "2" to the server; any other state sends "1".
-                    val isCollect = if (stringIsEquals(popularList[position].collect_state, "1")) {
+                    val collectState = if (stringIsEquals(popularList[position].collect_state, "1")) {
                         "2"
                     } else {
                         "1"
                     }
-                    departmentCollect(popularList[position].id, position, isCollect)
+                    departmentCollect(popularList[position].id, position, collectState)
                 }
 
                 R.id.iv_icon -> {
@@ -364,14 +364,14 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
     /**
      * 收藏科室/取消收藏
      */
-    private fun departmentCollect(id: String, position: Int, isCollect: String) {
-        retrofitApi.departmentCollect(SPUtils.getToken(context), id, isCollect)
+    private fun departmentCollect(id: String, position: Int, collectState: String) {
+        retrofitApi.departmentCollect(SPUtils.getToken(context), id, collectState)
             .compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<BaseData>(context) {
                 override fun onSuccess(data: BaseData?) {
                     // The local state changes only after the server accepts, so a failed request
                     // leaves the item as it was.
-                    isCollectItem(position, isCollect)
+                    setCollectState(position, collectState)
                 }
             })
     }
@@ -379,8 +379,8 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
     /**
      * 设置收藏/取消
      */
-    private fun isCollectItem(position: Int, isCollect: String) {
-        popularList[position].collect_state = isCollect
+    private fun setCollectState(position: Int, collectState: String) {
+        popularList[position].collect_state = collectState
         popularAdapter.notifyItemChanged(position)
     }
 
