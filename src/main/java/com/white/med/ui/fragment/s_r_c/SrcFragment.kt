@@ -172,18 +172,18 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
                 object : BaseQuickAdapter<SrcBean.Data.DataBean, BaseViewHolder>(R.layout.item_hot, list) {
                     override fun convert(helper: BaseViewHolder?, item: SrcBean.Data.DataBean?) {
                         helper?.let {
-                            var isArticle = false
+                            var byPublisher = false
                             // A group_id of 0 marks a publisher post, whose name and avatar come
                             // from publisher. Otherwise groups supplies them, or both stay empty
                             // when there is none.
                             if (item != null && item.articles != null && item.articles!!.group_id != null &&
                                 item.articles!!.group_id!!.toInt() == 0
                             ) {
-                                isArticle = true
+                                byPublisher = true
                             }
                             val name: String
                             val headUrl: String
-                            if (isArticle) {
+                            if (byPublisher) {
                                 name = item!!.articles!!.publisher.name
                                 headUrl = item.articles!!.publisher.avatar_url
                             } else if (item?.articles?.groups != null) {
@@ -218,15 +218,15 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
                 object : BaseQuickAdapter<SrcBean.Data.DataBean, BaseViewHolder>(R.layout.item_choice, list) {
                     override fun convert(helper: BaseViewHolder?, item: SrcBean.Data.DataBean?) {
                         helper?.let {
-                            var isArticle = false
+                            var byPublisher = false
                             if (item != null && item.articles != null && item.articles!!.group_id != null &&
                                 item.articles!!.group_id!!.toInt() == 0
                             ) {
-                                isArticle = true
+                                byPublisher = true
                             }
                             val name: String
                             val headUrl: String
-                            if (isArticle) {
+                            if (byPublisher) {
                                 name = item!!.articles!!.publisher.name
                                 headUrl = item.articles!!.publisher.avatar_url
                             } else if (item?.articles?.groups != null) {
