@@ -89,9 +89,7 @@ class ChoiceFragment : BaseFragment<FragmentChoiceBinding>() {
             }
             when (view.id) {
                 R.id.tv_like -> {
-                    val is_collect = list[position].is_collect
-                    val id = list[position].id
-                    articleCollect(is_collect, id, position)
+                    articleCollect(list[position].is_collect, list[position].id, position)
                 }
             }
         }

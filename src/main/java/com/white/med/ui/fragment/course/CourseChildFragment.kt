@@ -37,7 +37,7 @@ class CourseChildFragment(): BaseFragment<BaseRefreshActivityBinding>(){
             val fragment = CourseChildFragment()
             val args = Bundle()
             args.putInt("id", id)
-            fragment.setArguments(args)
+            fragment.arguments = args
             return fragment
         }
     }

@@ -92,11 +92,9 @@ class HotFragment : BaseFragment<FragmentHotBinding>() {
             }
             when (view.id) {
                 R.id.tv_like -> {
-                    val like = list[i].is_like
-                    val id = list[i].id
                     // listLike flips the state only after the server accepts, from the state the
                     // row holds then.
-                    articleLike(like, id, i)
+                    articleLike(list[i].is_like, list[i].id, i)
                 }
             }
         }
