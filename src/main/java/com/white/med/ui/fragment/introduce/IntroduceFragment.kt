@@ -47,7 +47,7 @@ import com.white.med.widget.dialog.ShareDialog
 class IntroduceFragment : BaseFragment<FragmentIntroduceBinding>() {
     var groupId = ""
     private var userId = ""      // 用户id
-    private var isFollow = ""    // 是否关注
+    private var follow = ""    // 是否关注
     var isLike = false           // 是否点过赞
     var likeNum = ""             // 点赞数
     private var coverUrl = ""    // 分享图片
@@ -156,7 +156,7 @@ class IntroduceFragment : BaseFragment<FragmentIntroduceBinding>() {
                     val data = result?.data!!
                     coverUrl = data.img_url
                     userId = data.user_id
-                    isFollow = data.follow
+                    follow = data.follow
                     setUI(data)
                 }
             })
@@ -307,12 +307,12 @@ class IntroduceFragment : BaseFragment<FragmentIntroduceBinding>() {
                 override fun onSuccess(result: BaseData?) {
                     // Follow state toggles between "1" and "2" on success. "2" is rendered as the
                     // not-followed "关注" button, as in setUI.
-                    isFollow = if (isFollow.stringIsEquals("1")) "2" else "1"
+                    follow = if (follow.stringIsEquals("1")) "2" else "1"
                     binding.tvFollow.t(
-                        if (isFollow.stringIsEquals("2")) "关注" else "已关注",
-                        if (isFollow.stringIsEquals("2")) R.drawable.bg_white_stroke_blue_corner5 else
+                        if (follow.stringIsEquals("2")) "关注" else "已关注",
+                        if (follow.stringIsEquals("2")) R.drawable.bg_white_stroke_blue_corner5 else
                             R.drawable.bg_grey_9_stroke_corner5,
-                        if (isFollow.stringIsEquals("2")) R.color.blue_4b9cfa else R.color.g_9
+                        if (follow.stringIsEquals("2")) R.color.blue_4b9cfa else R.color.g_9
                     )
                 }
             })
