@@ -180,7 +180,7 @@ public interface RetrofitApi {
     /**
      * 首页
      *
-     * @param page  начало
+     * @param page  页码
      * @return 首页数据
      */
     @FormUrlEncoded
@@ -213,13 +213,12 @@ public interface RetrofitApi {
     @POST("article/api/index")
     Observable<HomeOtherChildBean> articleIndex(@Header("XX-Token") String token,@Field("sub_department_id") String sub_department_id, @Field("obj_type") String obj_type, @Field("page") int page);
         /**
-         * The parameter named sub_department_id goes out as the form field "userid", because the
-         * wire name comes from the annotation and not from the Java name. It calls the same
-         * endpoint as articleIndex but reads the response into DocDetailBean.
+         * It calls the same endpoint as articleIndex, with a userid field, but reads the response
+         * into DocDetailBean.
          */
         @FormUrlEncoded
     @POST("article/api/index")
-    Observable<DocDetailBean> docIndex(@Header("XX-Token") String token,@Field("userid") String sub_department_id, @Field("obj_type") String obj_type, @Field("page") int page);
+    Observable<DocDetailBean> docIndex(@Header("XX-Token") String token,@Field("userid") String userid, @Field("obj_type") String obj_type, @Field("page") int page);
 
     /**
      * 更多（精选医例，精选论文）
