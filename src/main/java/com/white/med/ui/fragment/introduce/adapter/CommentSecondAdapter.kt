@@ -19,10 +19,10 @@ class CommentSecondAdapter(data: List<CommentBean.Data.DataBean.Child>) : BaseQu
         val resultList = item?.path?.split(",")
         Log.d("resultList", resultList!!.size.toString())
 
-        helper?.setText(R.id.tv_name, item?.users?.nickname)?.setText(R.id.tv_condition, item?.content)
+        helper.setText(R.id.tv_name, item?.users?.nickname)?.setText(R.id.tv_condition, item?.content)
             ?.setText(R.id.tv_time, item?.time_name)?.setText(R.id.tv_hos, item?.users_extend!!.hospital.toString() + " " + item?.users_extend!!.department_name.toString())
-            ?.setText(R.id.tv_sign,"回复@"+ item?.parent_user?.nickname)?.setGone(R.id.tv_sign,resultList!!.size>4)
-        GlideUtil.getInstance().setHeadPic(mContext, item?.users?.avatar_url, helper?.getView(R.id.iv_avatar), null)
+            ?.setText(R.id.tv_sign,"回复@"+ item?.parent_user?.nickname)?.setGone(R.id.tv_sign,resultList.size>4)
+        GlideUtil.getInstance().setHeadPic(mContext, item?.users?.avatar_url, helper.getView(R.id.iv_avatar), null)
 
 
 
