@@ -90,7 +90,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     /** True when nobody is signed in (no token). */
-    fun checkLogin(ctx: Context): Boolean = SPUtils.getToken(ctx).isEmpty()
+    fun signedOut(ctx: Context): Boolean = SPUtils.getToken(ctx).isEmpty()
 
     fun stringIsEmpty(s: String?): Boolean = s.isNullOrEmpty()
     fun stringIsEquals(a: String?, b: String?): Boolean = a == b

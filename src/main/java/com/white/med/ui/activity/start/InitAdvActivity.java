@@ -165,11 +165,11 @@ public class InitAdvActivity extends BaseActivity<ActivityInitAdvBinding> {
     }
 
     /**
-     * When checkLogin returns false, the IM and live logins run. When it returns true, the token
+     * When signedOut returns false, the IM and live logins run. When it returns true, the token
      * is cleared and MainActivity opens.
      */
     private void enterApp() {
-        if (!checkLogin(this)) {
+        if (!signedOut(this)) {
             tIMLogin();
         } else {
             toMain();
