@@ -45,8 +45,6 @@ class LiveActivity : BaseActivity<ActivityLiveBinding>() {
      */
     private var img: String? = null
 
-    var s = "LiveActivity"+"Live"
-
     private var mLiveRoom: MLVBLiveRoom? = null
 
     private var mTXCloudVideoView: TXCloudVideoView? = null
@@ -220,12 +218,12 @@ class LiveActivity : BaseActivity<ActivityLiveBinding>() {
         // success only startPublish does, so the chain upload → create → publish keeps it visible
         // throughout.
         showWait("加载中")
-        val instance = UploadHelper.getInstance()
+        val uploadHelper = UploadHelper.getInstance()
         // Clearing the helper before adding means this request carries only the "file" part and
         // nothing left from an earlier build.
-        instance.clear()
-        instance.addParameter("file", File(img))
-        retrofitApi.commonImg(SPUtils.getToken(this), instance.builder())
+        uploadHelper.clear()
+        uploadHelper.addParameter("file", File(img))
+        retrofitApi.commonImg(SPUtils.getToken(this), uploadHelper.builder())
             .compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<UploadBean>(this){
                 override fun onSuccess(data: UploadBean?) {

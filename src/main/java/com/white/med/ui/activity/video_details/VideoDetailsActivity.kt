@@ -115,12 +115,12 @@ class VideoDetailsActivity : BaseActivity<ActivityVideoDetailsBinding>() {
         binding.jzVideo.setPlayCallback { }
 
         findViewById<ConstraintLayout>(R.id.c_layout)
-                .getViewTreeObserver()
+                .viewTreeObserver
                 .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         val r = Rect()
                         findViewById<ConstraintLayout>(R.id.c_layout).getWindowVisibleDisplayFrame(r)
-                        val screenHeight: Int = findViewById<ConstraintLayout>(R.id.c_layout).getRootView().getHeight()
+                        val screenHeight: Int = findViewById<ConstraintLayout>(R.id.c_layout).rootView.height
                         // Root view height minus the bottom of the visible frame is the height the
                         // window has lost. For example, a root of 2340 px with r.bottom 1500 gives
                         // 840, which is read as the soft keyboard. Anything of 100 px or less
