@@ -237,11 +237,11 @@ class PostActivity : BaseActivity<ActivityPostBinding>() {
      * 只支持一张一张的插入
      */
     private fun commonImg(filePath: String) {
-        val instance = UploadHelper.getInstance()
+        val uploadHelper = UploadHelper.getInstance()
         // Cleared before adding the file so the upload carries only this image.
-        instance.clear()
-        instance.addParameter("file", File(filePath))
-        retrofitApi.commonImg(SPUtils.getToken(this), instance.builder()
+        uploadHelper.clear()
+        uploadHelper.addParameter("file", File(filePath))
+        retrofitApi.commonImg(SPUtils.getToken(this), uploadHelper.builder()
         ).compose(RxUtil.compose()).subscribe(object : BaseSubscribe<UploadBean>(this) {
             override fun onSuccess(data: UploadBean?) {
                 // The returned URL is handed to the editor as is, and may be null if the response

@@ -103,7 +103,6 @@ class ScreenActivity : BaseActivity<ActivityScreenBinding>() {
     lateinit var adapter: ScreenAdapter
     var list: MutableList<ColumnBean.Data> = mutableListOf()
     var pos = 0
-    var str = ""
     var ids: MutableList<String> = ArrayList()
 
     companion object {

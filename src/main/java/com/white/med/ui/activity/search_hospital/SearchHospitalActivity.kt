@@ -31,7 +31,7 @@ class SearchHospitalActivity : BaseActivity<ActivitySearchHospitalBinding>() {
     /**
      * The tapped hospital name. It stays empty until an item is selected.
      */
-    private var str = ""
+    private var hospital = ""
     val list = arrayListOf<SearchHospitalBean.Data>()
     var adapter: BaseQuickAdapter<*, *>? = null
     var page = 1
@@ -59,11 +59,11 @@ class SearchHospitalActivity : BaseActivity<ActivitySearchHospitalBinding>() {
         binding.ivBack.onClick { finish() }
         binding.tvRight.onClick {
             // Nothing is returned until an item has been selected.
-            if (stringIsEmpty(str)) {
+            if (stringIsEmpty(hospital)) {
                 return@onClick
             }
             val intent = Intent()
-            intent.putExtra("hospital", str)
+            intent.putExtra("hospital", hospital)
             setResult(resultCode, intent)
             finish()
         }
@@ -82,7 +82,7 @@ class SearchHospitalActivity : BaseActivity<ActivitySearchHospitalBinding>() {
         })
         // selecting an item marks it and remembers its name as the result
         adapter?.setOnItemChildClickListener { adapter, view, position ->
-            str = list[position].hosName
+            hospital = list[position].hosName
             // Keeps exactly one item selected: the tapped one.
             for (i in 0 until list.size) {
                 list[i].isSelect = i == position

@@ -33,21 +33,21 @@ class SurveyDetailsAdapter(data: MutableList<Investigation>) :
      * 是否全部完成
      */
     val isSubmit: Boolean get() {
-        var n = 0
+        var answered = 0
         for (i in 0 until data.size) {
-            var b = false
+            var checked = false
             for (j in 0 until data[i].kid.size) {
                 //循环二级问题列表 确认是否有勾选项
                 if (data[i].kid[j].isChecked) {
-                    b = true
+                    checked = true
                     break
                 }
             }
-            if (b) n += 1
+            if (checked) answered += 1
         }
         // True only when every question has at least one checked option; an empty list also gives
         // true.
-        return n == data.size
+        return answered == data.size
     }
 
     /**
