@@ -109,7 +109,7 @@ class FullSuperPlayerActivity : BaseActivity<ActivityFullSuperPlayerBinding>() {
         coverUrl = data.img_url
 
         //视频画面显示方式
-        Jzvd.setVideoImageDisplayType(2)
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP)
         //设置播放地址
         binding.jzVideo.startDirectly(this, findViewById<JzvdStd>(R.id.jzVideo), data.back_url, "", data.img_url)
         //头像

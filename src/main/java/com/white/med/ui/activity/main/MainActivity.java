@@ -52,7 +52,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * initView.
      */
     public static EasyNavigationBar tabBar;
-    private Boolean isExit = false;
     private int pos = 0;
     private int livePos = 0;
     private String department_id;
