@@ -2,7 +2,7 @@ package com.white.med.ui.activity.login;
 
 /**
  * The signed-in IM user of this process: id, name, avatar, token and whether the next start may
- * sign in on its own. Kotlin callers use both isAutoLogin and autoLogin.
+ * sign in on its own.
  */
 public class UserInfo {
     private static final UserInfo INSTANCE = new UserInfo();
@@ -30,8 +30,6 @@ public class UserInfo {
     public void setName(String name) { this.name = name; }
 
     public boolean isAutoLogin() { return autoLogin; }
-
-    public boolean getAutoLogin() { return autoLogin; }
 
     public void setAutoLogin(boolean autoLogin) { this.autoLogin = autoLogin; }
 }

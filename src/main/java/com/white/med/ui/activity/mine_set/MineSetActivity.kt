@@ -156,7 +156,7 @@ class MineSetActivity : BaseActivity<ActivityMineSetBinding>() {
                         LoginActivity.start(this@MineSetActivity)
                         UserInfo.getInstance().token = ""
                         UserInfo.getInstance().userId = ""
-                        UserInfo.getInstance().autoLogin = false
+                        UserInfo.getInstance().isAutoLogin = false
                         it?.dismiss()
                         ActivityUtils.finishAllActivities()
                         Log.d("logout fail", "$errCode=$errMsg")
@@ -184,7 +184,7 @@ class MineSetActivity : BaseActivity<ActivityMineSetBinding>() {
     private  fun logOut(dialog: CurrencyDialog) {
         UserInfo.getInstance().token = ""
         UserInfo.getInstance().userId = ""
-        UserInfo.getInstance().autoLogin = false
+        UserInfo.getInstance().isAutoLogin = false
         dialog.dismiss()
         SPUtils.clear(this)
         EventBus.getDefault().post(HomeEB())
