@@ -54,7 +54,7 @@ class UsersCenterSubscriber(private val activity: MineInfoActivity) : BaseSubscr
         activity.findViewById<TextView>(R.id.tv_city).t(address)
 
         activity.desc = user.desc
-        val tvInfo = if (activity.stringIsEmpty(user.desc)) "他比较懒还没有说明" else user.desc
-        activity.findViewById<TextView>(R.id.tv_info).t(tvInfo)
+        val desc = if (activity.stringIsEmpty(user.desc)) "他比较懒还没有说明" else user.desc
+        activity.findViewById<TextView>(R.id.tv_info).t(desc)
     }
 }
