@@ -23,7 +23,7 @@ class SurveyDetailsActivity : BaseActivity<ActivitySurveyDetailsBinding>() {
     //适配器
     lateinit var adapter: SurveyDetailsAdapter
     //是否可提交
-    var isSubmit = false
+    var canSubmit = false
     private var list: MutableList<SurveyDetailsBean.Data.DataX.Investigation> = mutableListOf()
     var id = ""
     var status = ""
@@ -67,9 +67,9 @@ class SurveyDetailsActivity : BaseActivity<ActivitySurveyDetailsBinding>() {
 
         binding.btnSubmit.onClick {
             // Taps are ignored without a message unless end_state was "2".
-            if (isSubmit) {
+            if (canSubmit) {
                 //所有必答条目是否完成
-                if (adapter.isSubmit) {
+                if (adapter.allAnswered) {
                     Log.d("hp_survey", adapter.ids)
                     dialog(adapter.ids)
                 } else {
@@ -111,23 +111,23 @@ class SurveyDetailsActivity : BaseActivity<ActivitySurveyDetailsBinding>() {
         status = bean.end_state
         groupId = bean.groups_id
 
-        // Any other end_state leaves the button as it is and isSubmit unchanged, so submitting
+        // Any other end_state leaves the button as it is and canSubmit unchanged, so submitting
         // stays blocked until a "2" arrives.
         when (bean.end_state) {
             "1" -> {
                 binding.btnSubmit.text = "已提交"
                 binding.btnSubmit.setBackgroundResource(R.drawable.bg_grey_9_corner10)
-                isSubmit = false
+                canSubmit = false
             }
             "2" -> {
                 binding.btnSubmit.text = "提交"
                 binding.btnSubmit.setBackgroundResource(R.drawable.bg_blue_corner10)
-                isSubmit = true
+                canSubmit = true
             }
             "3" -> {
                 binding.btnSubmit.text = "已结束"
                 binding.btnSubmit.setBackgroundResource(R.drawable.bg_grey_9_corner10)
-                isSubmit = false
+                canSubmit = false
             }
         }
 
@@ -162,7 +162,7 @@ class SurveyDetailsActivity : BaseActivity<ActivitySurveyDetailsBinding>() {
                     binding.btnSubmit.text = "已提交"
                     binding.btnSubmit.setBackgroundResource(R.drawable.bg_grey_9_corner10)
                     // Blocks a second submission while the activity is closing.
-                    isSubmit = false
+                    canSubmit = false
                     finish()
                 }
             })

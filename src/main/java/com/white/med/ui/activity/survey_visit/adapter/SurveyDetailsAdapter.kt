@@ -32,7 +32,7 @@ class SurveyDetailsAdapter(data: MutableList<Investigation>) :
     /**
      * 是否全部完成
      */
-    val isSubmit: Boolean get() {
+    val allAnswered: Boolean get() {
         var answered = 0
         for (i in 0 until data.size) {
             var checked = false
