@@ -278,7 +278,7 @@ class ArticleCaseDetailsActivity : BaseActivity<ActivityArticleCaseDetailsBindin
         //不允许访问本地文件（assets 中的页面仍可加载）
         web_view.settings.allowFileAccess = false
         // 最多可以缓存多少字节的应用缓存数据
-        web_view.settings.setAppCacheMaxSize(8 * 1024 * 1024.toLong())
+        web_view.settings.setAppCacheMaxSize(8 * 1024 * 1024L)
         //是否可以访问文件
         web_view.settings.setAllowFileAccessFromFileURLs(false)
         web_view.settings.setAllowUniversalAccessFromFileURLs(true)
@@ -297,7 +297,7 @@ class ArticleCaseDetailsActivity : BaseActivity<ActivityArticleCaseDetailsBindin
         } else {
             web_view.loadUrl("file:///android_asset/pdf.html?$content")
         }
-        web_view.setVisibility(if (content.stringIsEmpty()) View.GONE else View.VISIBLE)
+        web_view.visibility = if (content.stringIsEmpty()) View.GONE else View.VISIBLE
     }
 
     /**
@@ -495,8 +495,8 @@ class ArticleCaseDetailsActivity : BaseActivity<ActivityArticleCaseDetailsBindin
      */
     private fun shareDialog() {
         var dialog = ShareDialog(this).share(object : ShareDialog.Listener {
-            override fun onShareListener(dialog: Dialog?, int: Int) {
-                articleForwarding(dialog!!, int)
+            override fun onShareListener(dialog: Dialog?, position: Int) {
+                articleForwarding(dialog!!, position)
             }
         })
         dialog.show()
@@ -505,12 +505,12 @@ class ArticleCaseDetailsActivity : BaseActivity<ActivityArticleCaseDetailsBindin
     /**
      * 文章转发数量
      */
-    private fun articleForwarding(dialog: Dialog, int: Int) {
+    private fun articleForwarding(dialog: Dialog, position: Int) {
         retrofitApi.articleForwarding(SPUtils.getToken(this), this@ArticleCaseDetailsActivity.id)
             .compose(RxUtil.compose())
-            .subscribe(ArticleForwardingObserver(this@ArticleCaseDetailsActivity, dialog, int))
+            .subscribe(ArticleForwardingObserver(this@ArticleCaseDetailsActivity, dialog, position))
     }
-    fun toBitmap(mContext: Context?, dialog: ShareDialog, int: Int) {
+    fun toBitmap(mContext: Context?, dialog: ShareDialog, position: Int) {
         Glide.with(mContext!!).asBitmap().load(if (!coverUrl.stringIsEmpty()) coverUrl else R.mipmap.share_logo).into(
             object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(
@@ -524,7 +524,7 @@ class ArticleCaseDetailsActivity : BaseActivity<ActivityArticleCaseDetailsBindin
                     web.setThumb(umImage)
                     web.title = titleText
                     web.description = desc
-                    when (int) {
+                    when (position) {
                         1 -> {
                             ShareAction(this@ArticleCaseDetailsActivity).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                                 .setCallback(GlobalUtils.shareListener).withMedia(web)

@@ -224,8 +224,7 @@ class DoctorDetailsActivity : BaseActivity<ActivityDoctorDetailsBinding>() {
                     // The new state flips the value captured at click time, so 0 becomes 1 and any
                     // other value becomes 0.
                     isCollect = if (isCollection == 0) 1 else 0
-                    val s = if (isCollect == 0) "关注" else "已关注"
-                    tv_follow.t(s)
+                    tv_follow.t(if (isCollect == 0) "关注" else "已关注")
                 }
             })
     }
