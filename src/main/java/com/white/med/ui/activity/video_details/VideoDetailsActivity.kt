@@ -469,7 +469,7 @@ class VideoDetailsActivity : BaseActivity<ActivityVideoDetailsBinding>() {
                             var tv: TextView = emptyView.findViewById(R.id.tv)
                             var iv: ImageView = emptyView.findViewById(R.id.iv)
                             iv.setImageResource(R.drawable.img_empty)
-                            tv.setText("暂无相关内容")
+                            tv.text = "暂无相关内容"
                             adapter.setEmptyView(emptyView)
                         }
                         adapter.notifyDataSetChanged()
@@ -569,7 +569,7 @@ class VideoDetailsActivity : BaseActivity<ActivityVideoDetailsBinding>() {
                     override fun onSuccess(data: BaseData?) {
                         // Adds one to the number shown, parsed from the label. The label starts as
                         // data.forwarding or "0", so it has to stay numeric.
-                        findViewById<TextView>(R.id.tv_share).setText((findViewById<TextView>(R.id.tv_share).text.toString().toInt() + 1).toString())
+                        findViewById<TextView>(R.id.tv_share).text = (findViewById<TextView>(R.id.tv_share).text.toString().toInt() + 1).toString()
                         // The share sheet action runs only after the forwarding request succeeds.
                         // A failed request shares nothing.
                         toBitmap(this@VideoDetailsActivity, dialog as ShareDialog, i)
