@@ -293,7 +293,7 @@ class FollowFansActivity : BaseActivity<ActivityFollowFansBinding>() {
         ).compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<BaseData>(this) {
                 override fun onSuccess(data: BaseData?) {
-                    isCollectItem(position,styleId)
+                    onCollected(position,styleId)
                 }
             })
     }
@@ -308,7 +308,7 @@ class FollowFansActivity : BaseActivity<ActivityFollowFansBinding>() {
         ).compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<BaseData>(this) {
                 override fun onSuccess(data: BaseData?) {
-                    isCollectItem(position,styleId)
+                    onCollected(position,styleId)
                 }
             })
     }
@@ -320,7 +320,7 @@ class FollowFansActivity : BaseActivity<ActivityFollowFansBinding>() {
         ).compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<BaseData>(this) {
                 override fun onSuccess(data: BaseData?) {
-                    isCollectItem(position,styleId)
+                    onCollected(position,styleId)
                 }
             })
     }
@@ -328,7 +328,7 @@ class FollowFansActivity : BaseActivity<ActivityFollowFansBinding>() {
      * styleId is the is_collect value the row had when it was tapped, or "2" for a factory
      * unfollowed from the follow tab.
      */
-    private fun isCollectItem(position: Int,styleId: String){
+    private fun onCollected(position: Int,styleId: String){
         if (status==0) {
             // On the follow tab the row is dropped from the list instead of being flipped.
             adapter?.remove(position)

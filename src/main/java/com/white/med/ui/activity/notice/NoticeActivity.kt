@@ -115,7 +115,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding>() {
         fAdapter = NewFollowAdapter(fList)
         fAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.tv_btn) {
-                // The is_collect value read at click time is passed on. isCollectItem flips it
+                // The is_collect value read at click time is passed on. onCollected flips it
                 // only after the server confirms the request.
                 usersCollect(fList[position].user_id.toString(), position, fList[position].is_collect.toString())
             } else {
@@ -364,12 +364,12 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding>() {
                 .compose(RxUtil.compose())
                 .subscribe(object : BaseSubscribe<BaseData>(this) {
                     override fun onSuccess(data: BaseData?) {
-                        isCollectItem(position, isCollect)
+                        onCollected(position, isCollect)
                     }
                 })
     }
 
-    private fun isCollectItem(position: Int, isCollect: String) {
+    private fun onCollected(position: Int, isCollect: String) {
         // Any value other than "0" counts as already followed and becomes 0. "0" becomes 1.
         if (isCollect == "0") {
             fList[position].is_collect = 1

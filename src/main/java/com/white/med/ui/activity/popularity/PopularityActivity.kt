@@ -316,7 +316,7 @@ class PopularityActivity : BaseActivity<ActivityPopularityBinding>() {
                 // unchanged.
                 override fun onSuccess(data: BaseData?) {
 
-                    isCollectItem(position, is_doctorConcern)
+                    onCollected(position, is_doctorConcern)
                 }
             })
 
@@ -332,7 +332,7 @@ class PopularityActivity : BaseActivity<ActivityPopularityBinding>() {
             .subscribe(object :
                 BaseSubscribe<BaseData>(this@PopularityActivity) {
                 override fun onSuccess(data: BaseData?) {
-                    isCollectItem(position, is_collect)
+                    onCollected(position, is_collect)
                 }
             })
     }
@@ -341,7 +341,7 @@ class PopularityActivity : BaseActivity<ActivityPopularityBinding>() {
      * Re-requests the front list from page 1 rather than editing the one row, so the follow
      * label comes from the server's new state.
      */
-    fun isCollectItem(position: Int, is_collect: String?) {
+    fun onCollected(position: Int, is_collect: String?) {
         page = 1
         articleFront()
     }
