@@ -10,8 +10,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The live-room account, who pushes and watches streams (user id, nickname, avatar), signed in at
- * once. login keeps it in preferences so autoLogin can restore it on the next start.
+ * Stand-in for the video cloud's sign-in (no such service here): the live-room account, who pushes
+ * and watches streams (user id, nickname, avatar), signed in at once. login keeps it in preferences
+ * so autoLogin can restore it on the next start.
  */
 public class TCUserMgr {
     private static final TCUserMgr INSTANCE = new TCUserMgr();
