@@ -94,7 +94,7 @@ class HotFragment : BaseFragment<FragmentHotBinding>() {
                 R.id.tv_like -> {
                     // listLike flips the state only after the server accepts, from the state the
                     // row holds then.
-                    articleLike(list[i].is_like, list[i].id, i)
+                    articleLike(list[i].id, i)
                 }
             }
         }
@@ -226,18 +226,18 @@ class HotFragment : BaseFragment<FragmentHotBinding>() {
     /**
      * The local like state and count change only after the server call succeeds.
      */
-    private fun articleLike(isLike: String, id: String, position: Int) {
+    private fun articleLike(id: String, position: Int) {
         retrofitApi.articleLike(SPUtils.getToken(context), id)
             .compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<BaseData>(context) {
                 override fun onSuccess(t: BaseData?) {
-                    listLike(isLike, position)
+                    listLike(position)
                 }
             })
     }
 
     // Flips the like state of the item locally and adjusts its like count
-    private fun listLike(isLike: String, position: Int) {
+    private fun listLike(position: Int) {
         // "0" becomes "1", and any other value becomes "0".
         list[position].is_like = if (stringIsEquals(list[position].is_like, "0")) "1" else "0"
         // The count follows the new state, e.g. liking at "5" gives "6" and unliking gives "4". It

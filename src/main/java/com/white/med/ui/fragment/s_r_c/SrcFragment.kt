@@ -156,9 +156,9 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
         })
         adapter?.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                // listLike toggles from the row's state when the reply arrives, not from this one.
+                // listLike toggles from the row's state when the reply arrives.
                 if (view.id == R.id.tv_like) {
-                    articleLike(list[position].articles.is_like, list[position].obj_id, position)
+                    articleLike(list[position].obj_id, position)
                 }
             }
         })
@@ -326,14 +326,14 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
             })
     }
 
-    private fun articleLike(isLike: String?, id: String?, position: Int) {
+    private fun articleLike(id: String?, position: Int) {
         retrofitApi.articleLike(SPUtils.getToken(context), id).compose(RxUtil.compose())
             .subscribe(object : BaseSubscribe<BaseData>(context) {
                 override fun onSuccess(data: BaseData?) {
                     // In the like list (status 1), a successful toggle removes the row instead of
                     // updating its flag and count.
                     if (status != 1) {
-                        listLike(isLike, position)
+                        listLike(position)
                     } else {
                         removeItem(position)
                     }
@@ -354,7 +354,7 @@ class SrcFragment : BaseFragment<BaseRefreshCardViewActivityBinding>() {
      * direction. For example, is_like "0" with likes "12" becomes "1" and "13". The count must
      * parse as an integer or parseInt throws.
      */
-    private fun listLike(isLike: String?, position: Int) {
+    private fun listLike(position: Int) {
         list[position].articles.is_like = if (stringIsEquals(list[position].articles.is_like, "0")) "1" else "0"
 
         list[position].articles.likes =
